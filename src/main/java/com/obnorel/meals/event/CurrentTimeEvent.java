@@ -1,0 +1,9 @@
+package com.obnorel.meals.event;
+
+/**
+ * Carries no data; posting it is the whole signal.
+ */
+public class CurrentTimeEvent {
+    public CurrentTimeEvent() {
+    }
+}

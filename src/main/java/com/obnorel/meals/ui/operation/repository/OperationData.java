@@ -1,0 +1,195 @@
+package com.obnorel.meals.ui.operation.repository;
+
+import com.obnorel.meals.api.Api;
+import com.obnorel.meals.api.BaseRequest;
+import com.obnorel.meals.api.OBaseResposeList;
+import com.obnorel.meals.bean.CategoryBean;
+import com.obnorel.meals.bean.CategoryProductBean;
+import com.obnorel.meals.bean.OrderBean;
+import com.obnorel.meals.bean.OrderCountBean;
+import com.obnorel.meals.ui.operation.view.ManageView;
+import com.obnorel.meals.ui.operation.view.OperationView;
+import com.obnorel.meals.ui.operation.view.OrderListView;
+import com.sytator.common.basebean.BaseRespose;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Static network helpers for the operations screens. Each queues one asynchronous Retrofit call
+ * and reports to the view passed in.
+ */
+public class OperationData {
+
+    /**
+     * 坑位统计接口
+     *
+     * @param params
+     * @param operationModel
+     */
+    public static void statistical(Map<String, String> params, final OperationView operationModel) {
+
+        // The reply data is an OrderCountBean, but only its inner list reaches the view.
+        Api.getDefault().statistical(BaseRequest.getRequestBody(params)).enqueue(new Callback<BaseRespose<OrderCountBean>>() {
+            @Override
+
+            public void onResponse(Call<BaseRespose<OrderCountBean>> call, Response<BaseRespose<OrderCountBean>> response) {
+                operationModel.getStatisticalSuccess(response.body().getData().getList());
+            }
+
+            @Override
+            public void onFailure(Call<BaseRespose<OrderCountBean>> call, Throwable t) {
+
+            }
+        });
+
+    }
+
+    /**
+     * 获取成交订单
+     *
+     * @param operationModel
+     */
+    public static void complete(final OperationView operationModel) {
+
+        // Takes no parameters. The reply type is the same OrderCountBean as in statistical, but
+        // here the whole object goes to the view.
+        Api.getDefault().complete().enqueue(new Callback<BaseRespose<OrderCountBean>>() {
+            @Override
+
+            public void onResponse(Call<BaseRespose<OrderCountBean>> call, Response<BaseRespose<OrderCountBean>> response) {
+
+                operationModel.getCompleteSuccess(response.body().getData());
+
+            }
+
+            @Override
+            public void onFailure(Call<BaseRespose<OrderCountBean>> call, Throwable t) {
+
+            }
+        });
+
+    }
+
+    /**
+     * 分类列表
+     *
+     * @param manageModel
+     */
+    public static void categories(final ManageView manageModel) {
+
+        // The category list needs no params. Its reply uses the list wrapper OBaseResposeList
+        // rather than BaseRespose.
+        Api.getDefault().categories().enqueue(new Callback<OBaseResposeList<CategoryBean>>() {
+            @Override
+
+            public void onResponse(Call<OBaseResposeList<CategoryBean>> call, Response<OBaseResposeList<CategoryBean>> response) {
+                manageModel.getCategorySuccess(response.body().getData());
+            }
+
+            @Override
+            public void onFailure(Call<OBaseResposeList<CategoryBean>> call, Throwable t) {
+
+            }
+        });
+
+    }
+
+    /**
+     * 商品列表
+     *
+     * @param params
+     * @param manageModel
+     */
+    public static void product(Map<String, String> params, final ManageView manageModel) {
+
+        // The params decide which products are listed. The reply is a list of CategoryProductBean.
+        Api.getDefault().product(BaseRequest.getRequestBody(params)).enqueue(new Callback<OBaseResposeList<CategoryProductBean>>() {
+            @Override
+
+            public void onResponse(Call<OBaseResposeList<CategoryProductBean>> call, Response<OBaseResposeList<CategoryProductBean>> response) {
+                manageModel.getProductSuccess(response.body().getData());
+            }
+
+            @Override
+            public void onFailure(Call<OBaseResposeList<CategoryProductBean>> call, Throwable t) {
+
+            }
+        });
+
+    }
+
+    /**
+     * 上下架
+     *
+     * @param params
+     * @param manageModel
+     */
+    public static void changeProduct(Map<String, Object> params, final ManageView manageModel) {
+
+        // Takes a Map with Object values, unlike the String maps elsewhere, so values that are not
+        // strings can be sent.
+        Api.getDefault().changeProduct(BaseRequest.getRequestBody(params)).enqueue(new Callback<BaseRespose>() {
+            @Override
+
+            public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
+                manageModel.changeProductSuccess();
+            }
+
+            @Override
+            public void onFailure(Call<BaseRespose> call, Throwable t) {
+
+            }
+        });
+
+    }
+
+    /**
+     * 清空库存
+     *
+     * @param params
+     * @param manageModel
+     */
+    public static void clearProduct(Map<String, Object> params, final ManageView manageModel) {
+
+        // Uses the same Object-valued params as changeProduct.
+        Api.getDefault().clearProduct(BaseRequest.getRequestBody(params)).enqueue(new Callback<BaseRespose>() {
+            @Override
+
+            public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
+                manageModel.clearProductSuccess();
+            }
+
+            @Override
+            public void onFailure(Call<BaseRespose> call, Throwable t) {
+
+            }
+        });
+
+    }
+
+
+    /**
+     * Loads the order list. The params are Object-valued, as in changeProduct.
+     */
+    public static void orderLists(Map<String, Object> params, final OrderListView orderListView) {
+
+        Api.getDefault().orderLists(BaseRequest.getRequestBody(params)).enqueue(new Callback<BaseRespose<OrderBean>>() {
+            @Override
+
+            public void onResponse(Call<BaseRespose<OrderBean>> call, Response<BaseRespose<OrderBean>> response) {
+                // Unwraps two levels: first the OrderBean data, then its order list.
+                orderListView.GetOrderListSuccess(response.body().getData().getOrderList());
+            }
+
+            @Override
+            public void onFailure(Call<BaseRespose<OrderBean>> call, Throwable t) {
+
+            }
+        });
+
+    }
+}
