@@ -111,6 +111,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         }
         userBean.setUid(categoriesBean.getUid());
         userBean.setToken(categoriesBean.getToken());
+        userBean.setAccount_type(categoriesBean.getAccount_type());
         userBean.setIsCycle(true);
         mUserBeanDao.insertOrReplace(userBean);
 

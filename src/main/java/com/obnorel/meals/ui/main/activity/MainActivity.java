@@ -267,6 +267,7 @@ public class MainActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (tabLayout != null) {
+            outState.putInt("HOME_CURRENT_TAB_POSITION", tabLayout.getSelectedTabPosition());
         }
     }
 

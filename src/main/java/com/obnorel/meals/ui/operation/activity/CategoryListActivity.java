@@ -62,6 +62,7 @@ public class CategoryListActivity extends OBaseActivity implements ManageView, C
                         intent.putExtra("id", categoryBeanList.get(position).getId());
                         intent.putExtra("name_zh_cn", categoryBeanList.get(position).getName_zh_cn());
                         intent.putExtra("name_en", categoryBeanList.get(position).getName_en());
+                        intent.putExtra("name_de", categoryBeanList.get(position).getName_de());
                         startActivityForResult(intent, 1);
                         break;
                     // Deletes by id only. The row stays in the list until DelCategorySuccess
