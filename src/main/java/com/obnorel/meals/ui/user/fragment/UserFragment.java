@@ -18,6 +18,7 @@ import com.obnorel.meals.bean.Merchant;
 import com.obnorel.meals.printset.BondBtActivity;
 import com.obnorel.meals.ui.operation.dialog.AppDialog;
 import com.obnorel.meals.ui.user.activity.AccountInfoActivity;
+import com.obnorel.meals.ui.user.activity.ClosedActivity;
 import com.obnorel.meals.ui.user.activity.LanguageActivity;
 import com.obnorel.meals.ui.user.activity.MerchantInfoActivity;
 import com.obnorel.meals.ui.user.activity.NotiFicationActivity;
@@ -165,6 +166,7 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
                 }
                 break;
             case R.id.merchat_status:
+                startActivity(new Intent(getContext(), ClosedActivity.class));
                 break;
             case R.id.merchant_info_layout:
                 Intent intent = new Intent(getContext(), MerchantInfoActivity.class);

@@ -1,0 +1,24 @@
+package com.obnorel.meals.bean;
+
+import java.util.List;
+
+/**
+ * 订单统计: today's totals, and one KengData per day of the asked period.
+ */
+public class OrderCountBean {
+    private String total_price;
+    private String total_count;
+    private List<KengData> list;
+
+    public String getTotal_price() {
+        return total_price;
+    }
+
+    public String getTotal_count() {
+        return total_count;
+    }
+
+    public List<KengData> getList() {
+        return list;
+    }
+}

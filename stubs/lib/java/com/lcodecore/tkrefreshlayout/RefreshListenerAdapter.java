@@ -1,0 +1,16 @@
+package com.lcodecore.tkrefreshlayout;
+
+/**
+ * Stand-in for the TwinklingRefreshLayout library: the listener a TwinklingRefreshLayout calls.
+ * Both methods do nothing here; callers override the ones they need (and call super).
+ */
+public abstract class RefreshListenerAdapter {
+
+    /** A pull-down gesture or startRefresh() began a refresh. */
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+    }
+
+    /** A pull-up gesture at the end of the content began a load-more. */
+    public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+    }
+}
