@@ -4,15 +4,17 @@
  * start it with `java -cp CLASSES:GSON_JAR stub.server.Server [port]` (see Server.java).
  *
  * Seed (stubs/server/seed.json): accounts, restaurants (Merchant fields), close_reasons, categories,
- * products, option_types (each with its values in "product"), orders. Order dates are given as
- * days_ago + time and turned into timestamps relative to today when the server starts.
+ * products, option_types (values in "product"), orders. An order's date is days_ago + time, made
+ * relative to the day the server starts; its lines name products and option values by id.
  */
 package stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -27,7 +29,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -35,21 +36,21 @@ import java.util.UUID;
 class Backend {
     static final String LOGIN = "/store_v1/admin/login";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    /** Every String field of OrderDetailsBean but title (the bean's own receipt heading): "" by default. */
+    static final String NAMES = "name_zh_cn name_en name_de";
+    /** Every String field of OrderDetailsBean but title (the bean keeps its own receipt heading). */
     static final String ORDER_FIELDS = "invoice_title invoice_taxno delivery_preferential restaurant_phone"
-            + " orderStates name_zh_cn name_en name_de official_address_zh_cn official_address_en mobile"
-            + " line_cost_total order_confirmed_at dispatched_at delivered_at complete_at biz_catering_complete"
-            + " backend_area backend_address state_name id master_order_sn number user_id order_total"
-            + " line_items_total customer_total customer_paid_total created_at backend_refunded_total"
-            + " delivery_fee packing_fee order_status state pay_method pay_status restaurant_id backend_comments"
+            + " orderStates official_address_zh_cn official_address_en mobile line_cost_total"
+            + " order_confirmed_at dispatched_at delivered_at complete_at biz_catering_complete backend_area"
+            + " backend_address state_name id master_order_sn number user_id order_total line_items_total"
+            + " customer_total customer_paid_total created_at backend_refunded_total delivery_fee packing_fee"
+            + " order_status state pay_method pay_status restaurant_id backend_comments"
             + " backend_special_instructions reason_for_cancellation reserved_at user_card_id reminder_time"
             + " address_id delivery_person_id special_instructions city_id restaurant_zh_cn_name"
             + " restaurant_en_name logo cost_rate branch_zh_cn branch_en settlement_interval rating"
             + " pay_method_name order_status_name discount_amount current_time restaurant_total items_total"
             + " settlement_name paid_price settlement settlement_price collecting create_time collecting_price"
-            + " delivery_price";
-    /** Order state names by state 1 new, 2 waiting to send, 3 delivering, 4 completed. */
+            + " delivery_price " + NAMES;
+    /** Order states: 1 new, 2 waiting to send, 3 delivering, 4 completed. */
     static final String[] STATES_ZH = {"", "新订单", "待配送", "配送中", "已完成"};
     static final String[] STATES_EN = {"", "New", "Waiting to send", "Delivering", "Completed"};
     /** Routes whose data is a JSON array (OBaseResposeList). */
@@ -66,16 +67,15 @@ class Backend {
         }
     }
 
-    /** One call: its JSON body, the signed-in account and the reply language. */
+    /** One call: its body (JSON, or raw multipart), the signed-in account and the reply language. */
     static class Req {
         JsonObject body = new JsonObject();
         JsonObject account;
-        String token;
-        boolean zh;
-        String type;
+        String token, type;
         byte[] raw;
+        boolean zh;
 
-        /** A body value as a string: numbers too; "" when absent or null. */
+        /** A body value as a string (numbers too), "" when absent or null. */
         String s(String key) {
             return str(body, key);
         }
@@ -91,6 +91,10 @@ class Backend {
         Fail fail(String zh, String en) {
             return new Fail(1, t(zh, en));
         }
+
+        String rid() {
+            return str(account, "restaurant_id");
+        }
     }
 
     interface Handler {
@@ -98,7 +102,7 @@ class Backend {
     }
 
     private final Map<String, Handler> routes = new HashMap<>();
-    /** Live tokens and the account each belongs to. */
+    /** Live tokens and their accounts. */
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final JsonArray accounts, restaurants, closeReasons, categories, products, optionTypes;
     private final List<JsonObject> orders = new ArrayList<>();
@@ -116,15 +120,9 @@ class Backend {
         categories = seed.getAsJsonArray("categories");
         products = seed.getAsJsonArray("products");
         optionTypes = seed.getAsJsonArray("option_types");
-        for (JsonArray a : Arrays.asList(restaurants, categories, products, optionTypes, seed.getAsJsonArray("orders"))) {
-            for (JsonElement e : a) {
-                nextId = Math.max(nextId, Integer.parseInt(str(e.getAsJsonObject(), "id")));
-            }
-        }
-        for (JsonElement v : optionTypes) {
-            for (JsonElement e : v.getAsJsonObject().getAsJsonArray("product")) {
-                nextId = Math.max(nextId, Integer.parseInt(str(e.getAsJsonObject(), "id")));
-            }
+        // New ids continue after the largest seeded one.
+        for (String id : seed.toString().split("\"id\":\"")) {
+            nextId = Math.max(nextId, id.matches("\\d+\".*") ? Integer.parseInt(id.substring(0, id.indexOf('"'))) : 0);
         }
         LocalDateTime now = LocalDateTime.now().withNano(0);
         for (JsonElement e : seed.getAsJsonArray("orders")) {
@@ -133,27 +131,45 @@ class Backend {
 
         String a = "/store_v1/admin/", m = "/store_v1/merchants/", l = "/store_v1/linkage/";
         routes.put(LOGIN, this::login);
-        routes.put(a + "logout", this::logout);
+        routes.put(a + "logout", r -> {
+            sessions.remove(r.token);
+            return obj();
+        });
         routes.put(a + "reset-password", this::resetPassword);
-        routes.put(a + "bind-jpush-v2", this::bindJpush);
+        routes.put(a + "bind-jpush-v2", r -> {
+            take(r, r.account, "jpid device_code");
+            return obj();
+        });
         routes.put(m + "merchant-order", this::orderList);
         routes.put(m + "merchant-confirm", this::confirm);
-        routes.put(m + "order-detail", this::orderDetail);
+        routes.put(m + "order-detail", r -> view(myOrder(r, r.s("order_sn")), r));
         routes.put(m + "restaurant-info", r -> restaurant(r).deepCopy());
-        routes.put(m + "basic-info", this::basicInfo);
+        routes.put(m + "basic-info", r -> {
+            take(r, restaurant(r), "name_zh_cn name_en branch_zh_cn branch_en official_address_zh_cn"
+                    + " official_address_en description_zh_cn description_en phone");
+            return obj();
+        });
         routes.put(m + "change-opened", this::changeOpened);
-        routes.put(m + "config-list", this::configList);
+        routes.put(m + "config-list", r -> obj("list", closeReasons.deepCopy()));
         routes.put(m + "merchant-complete", this::complete);
         routes.put(m + "statistical", this::statistical);
-        routes.put(m + "categories", this::categories);
+        routes.put(m + "categories", r -> mine(categories, "restaurant_id", r.rid()));
         routes.put(m + "categories-info", this::saveCategory);
         routes.put(m + "category-del", this::deleteCategory);
-        routes.put(m + "product", this::productList);
-        routes.put(m + "change-product", this::publishProduct);
-        routes.put(m + "change-product-published", this::sellClear);
+        routes.put(m + "product", r -> mine(products, "category_id", str(category(r, r.s("category_id")), "id")));
+        routes.put(m + "change-product", r -> {
+            product(r, r.s("product_id")).addProperty("published", number(r, "published", 0) == 1 ? "1" : "0");
+            return obj();
+        });
+        routes.put(m + "change-product-published", r -> {
+            // Marks the product sold out, or back in stock when it already is.
+            JsonObject p = product(r, r.s("product_id"));
+            p.addProperty("is_sell_clear", p.get("is_sell_clear").getAsInt() == 1 ? 0 : 1);
+            return obj();
+        });
         routes.put(m + "save-product", this::saveProduct);
         routes.put(m + "upload", this::upload);
-        routes.put(m + "product-option-type-list", this::optionList);
+        routes.put(m + "product-option-type-list", r -> mine(optionTypes, "product_id", str(product(r, r.s("product_id")), "id")));
         routes.put(m + "save-option-type-info", this::saveOptionType);
         routes.put(m + "save-option-value-info", this::saveOptionValue);
         routes.put(l + "linkage-list", this::linkageList);
@@ -168,20 +184,19 @@ class Backend {
     synchronized JsonObject call(String path, String uid, String token, String language, String type, byte[] raw) {
         Req r = new Req();
         r.zh = language != null && language.startsWith("zh");
+        r.token = token;
         try {
             if (type != null && type.startsWith("multipart/")) {
                 r.type = type;
                 r.raw = raw;
             } else if (raw.length > 0) {
                 JsonElement body = new JsonParser().parse(new String(raw, StandardCharsets.UTF_8));
-                if (body.isJsonObject()) {
-                    r.body = body.getAsJsonObject();
-                } else if (!body.isJsonNull()) {
-                    throw r.fail("请求格式错误", "Malformed request");
+                if (!body.isJsonObject() && !body.isJsonNull()) {
+                    throw new JsonParseException("not an object");
                 }
+                r.body = body.isJsonObject() ? body.getAsJsonObject() : r.body;
             }
             if (!path.equals(LOGIN)) {
-                r.token = token;
                 r.account = token == null ? null : sessions.get(token);
                 if (r.account == null || !str(r.account, "uid").equals(uid)) {
                     throw new Fail(401, r.t("登录已失效，请重新登录", "Your session has expired, please log in again"));
@@ -189,9 +204,9 @@ class Backend {
             }
             return envelope(0, "ok", routes.get(path).handle(r));
         } catch (Fail f) {
-            return envelope(f.code, f.getMessage(), LIST_ROUTES.contains(path) ? new JsonArray() : new JsonObject());
-        } catch (com.google.gson.JsonParseException e) {
-            return envelope(1, r.t("请求格式错误", "Malformed request"), new JsonObject());
+            return envelope(f.code, f.getMessage(), LIST_ROUTES.contains(path) ? new JsonArray() : obj());
+        } catch (JsonParseException e) {
+            return envelope(1, r.t("请求格式错误", "Malformed request"), obj());
         }
     }
 
@@ -218,21 +233,13 @@ class Backend {
             if (str(acc, "email").equals(r.s("email").trim()) && str(acc, "password").equals(r.s("password"))) {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 sessions.put(token, acc);
-                JsonObject user = new JsonObject();
-                user.addProperty("account_type", str(acc, "account_type"));
-                user.addProperty("uid", str(acc, "uid"));
-                user.addProperty("token", token);
-                return user;
+                return obj("account_type", str(acc, "account_type"), "uid", str(acc, "uid"), "token", token);
             }
         }
         throw r.fail("账号或密码错误", "Wrong email or password");
     }
 
-    private JsonElement logout(Req r) {
-        sessions.remove(r.token);
-        return new JsonObject();
-    }
-
+    /** Checks the old password and the confirmation, sets the new one and ends every session of the account. */
     private JsonElement resetPassword(Req r) {
         if (!str(r.account, "password").equals(r.s("old_pwd"))) {
             throw r.fail("原密码错误", "The old password is wrong");
@@ -241,40 +248,25 @@ class Backend {
             throw r.fail("两次输入的新密码不一致", "The new passwords do not match");
         }
         r.account.addProperty("password", r.s("new_pwd"));
-        // Every session of the account ends; the app logs in again.
         sessions.values().removeIf(a -> a == r.account);
-        return new JsonObject();
-    }
-
-    private JsonElement bindJpush(Req r) {
-        r.account.addProperty("jpid", r.s("jpid"));
-        r.account.addProperty("device_code", r.s("device_code"));
-        return new JsonObject();
+        return obj();
     }
 
     // ---- orders ------------------------------------------------------------------------------
 
-    /** Turns a seed order into a full OrderDetailsBean: every field set, money and times computed. */
+    /** Turns a seed order into a full OrderDetailsBean: every field set, lines, money and times computed. */
     private JsonObject order(JsonObject seed, LocalDateTime now) {
-        JsonObject o = new JsonObject();
-        for (String f : ORDER_FIELDS.split(" ")) {
-            o.addProperty(f, "");
-        }
+        JsonObject o = blank(ORDER_FIELDS), rest = find(restaurants, str(seed, "restaurant_id"));
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             o.add(e.getKey(), e.getValue());
         }
-        for (String internal : new String[]{"days_ago", "time", "reserve_minutes", "lines"}) {
+        copy(rest, o, NAMES + " official_address_zh_cn official_address_en branch_zh_cn branch_en city_id cost_rate rating");
+        copy(rest, o, "phone:restaurant_phone name_zh_cn:restaurant_zh_cn_name name_en:restaurant_en_name logo_url:logo");
+        copy(seed, o, "number:master_order_sn");
+        for (String internal : "days_ago time reserve_minutes lines".split(" ")) {
             o.remove(internal);
         }
-        JsonObject rest = find(restaurants, str(seed, "restaurant_id"));
-        for (String f : "name_zh_cn name_en name_de official_address_zh_cn official_address_en branch_zh_cn branch_en city_id cost_rate settlement_interval rating".split(" ")) {
-            o.addProperty(f, str(rest, f));
-        }
-        o.addProperty("restaurant_zh_cn_name", str(rest, "name_zh_cn"));
-        o.addProperty("restaurant_en_name", str(rest, "name_en"));
-        o.addProperty("restaurant_phone", str(rest, "phone"));
-        o.addProperty("logo", str(rest, "logo_url"));
-        o.addProperty("master_order_sn", str(seed, "number"));
+        o.addProperty("reminder", "1".equals(str(seed, "reminder")) ? "1" : "0");
 
         // Today's orders never lie in the future: a later seed time moves to just before now.
         LocalDate day = now.toLocalDate().minusDays(seed.get("days_ago").getAsLong());
@@ -287,78 +279,74 @@ class Backend {
         if (seed.has("reserve_minutes")) {
             o.addProperty("reserved_at", at.plusMinutes(seed.get("reserve_minutes").getAsLong()).format(TIME));
         }
-        int state = Integer.parseInt(str(seed, "state"));
+        int state = seed.get("state").getAsInt();
         o.addProperty("order_status", String.valueOf(state));
-        if (state >= 2) {
-            o.addProperty("order_confirmed_at", stamp(at.plusMinutes(2), now));
+        String[] steps = {"", "", "order_confirmed_at", "dispatched_at", "delivered_at"};
+        for (int s = 2; s <= state; s++) {
+            o.addProperty(steps[s], stamp(at.plusMinutes(s * 10), now));
         }
-        if (state >= 3) {
-            o.addProperty("dispatched_at", stamp(at.plusMinutes(20), now));
+        if (state == 4) {
+            o.addProperty("complete_at", str(o, "delivered_at"));
         }
-        if (state >= 4) {
-            o.addProperty("delivered_at", stamp(at.plusMinutes(40), now));
-            o.addProperty("complete_at", stamp(at.plusMinutes(40), now));
-        }
-        if ("1".equals(str(seed, "reminder"))) {
+        if ("1".equals(str(o, "reminder"))) {
             o.addProperty("reminder_time", stamp(at.plusMinutes(30), now));
         }
 
         BigDecimal items = BigDecimal.ZERO;
-        JsonArray lines = seed.getAsJsonArray("lines");
-        for (JsonElement e : lines) {
-            JsonObject line = e.getAsJsonObject();
-            if (!line.has("options")) {
-                line.add("options", new JsonArray());
-            }
-            BigDecimal unit = money(str(line, "price"));
-            for (JsonElement opt : line.getAsJsonArray("options")) {
-                JsonObject side = opt.getAsJsonObject();
-                for (String f : "name_zh_cn name_en quantity price option_name_zh_cn option_name_en".split(" ")) {
-                    if (!side.has(f)) {
-                        side.addProperty(f, f.equals("price") ? "0" : f.equals("quantity") ? "1" : "");
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("lines")) {
+            JsonObject l = e.getAsJsonObject(), p = find(products, str(l, "product_id"));
+            JsonObject line = obj("product_id", str(p, "id"), "quantity", str(l, "quantity"), "options", new JsonArray());
+            copy(p, line, NAMES + " price");
+            BigDecimal unit = money(str(p, "price"));
+            for (JsonElement id : l.has("options") ? l.getAsJsonArray("options") : new JsonArray()) {
+                for (JsonElement t : optionTypes) {
+                    JsonObject type = t.getAsJsonObject(), v = find(type.getAsJsonArray("product"), id.getAsString());
+                    if (v != null) {
+                        line.getAsJsonArray("options").add(obj("name_zh_cn", str(v, "name_zh_cn"), "name_en", str(v, "name_en"),
+                                "price", str(v, "amount"), "quantity", "1",
+                                "option_name_zh_cn", str(type, "name_zh_cn"), "option_name_en", str(type, "name_en")));
+                        unit = unit.add(money(str(v, "amount")));
                     }
                 }
-                unit = unit.add(money(str(side, "price")).multiply(new BigDecimal(str(side, "quantity"))));
             }
-            items = items.add(unit.multiply(new BigDecimal(str(line, "quantity"))));
+            items = items.add(unit.multiply(new BigDecimal(str(l, "quantity"))));
+            lines.add(line);
         }
         o.add("orderProduct", lines);
         BigDecimal packing = money(str(seed, "packing_fee")), delivery = money(str(seed, "delivery_fee"));
-        BigDecimal discount = money(str(seed, "discount_amount"));
-        BigDecimal total = items.add(packing).add(delivery);
+        BigDecimal discount = money(str(seed, "discount_amount")), total = items.add(packing).add(delivery);
+        // The restaurant gets dishes and packing less the platform's cost_rate percent.
         BigDecimal forRestaurant = items.add(packing).multiply(BigDecimal.valueOf(100).subtract(money(str(rest, "cost_rate"))))
                 .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
-        set(o, items, "line_items_total", "items_total", "line_cost_total");
-        set(o, packing, "packing_fee");
-        set(o, delivery, "delivery_fee", "delivery_price");
-        set(o, discount, "discount_amount");
-        set(o, total, "order_total");
-        set(o, total.subtract(discount), "customer_total", "customer_paid_total", "paid_price");
-        set(o, forRestaurant, "restaurant_total", "settlement_price");
-        o.add("address_cache", new JsonObject());
-        o.add("deliveryList", new JsonObject());
-        if (!o.has("reminder")) {
-            o.addProperty("reminder", "0");
-        }
+        put(o, items, "line_items_total items_total line_cost_total");
+        put(o, packing, "packing_fee");
+        put(o, delivery, "delivery_fee delivery_price");
+        put(o, discount, "discount_amount");
+        put(o, total, "order_total");
+        put(o, total.subtract(discount), "customer_total customer_paid_total paid_price");
+        put(o, forRestaurant, "restaurant_total settlement_price");
+        o.add("address_cache", obj());
+        o.add("deliveryList", obj());
         return o;
     }
 
     /** A copy of an order for a reply: the current time and the state texts in the reply language. */
     private JsonObject view(JsonObject order, Req r) {
         JsonObject o = order.deepCopy();
-        int state = Integer.parseInt(str(o, "state"));
-        String name = (r.zh ? STATES_ZH : STATES_EN)[state];
-        o.addProperty("orderStates", name);
-        o.addProperty("state_name", name);
-        o.addProperty("order_status_name", name);
+        String name = (r.zh ? STATES_ZH : STATES_EN)[o.get("state").getAsInt()];
+        for (String f : "orderStates state_name order_status_name".split(" ")) {
+            o.addProperty(f, name);
+        }
         o.addProperty("current_time", LocalDateTime.now().format(TIME));
         return o;
     }
 
+    /** Filters by state, reminder, reserved and start/end date; newest first; one page of pagesize. */
     private JsonElement orderList(Req r) {
         LocalDateTime from = time(r, "start_date", false), to = time(r, "end_date", true);
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject o : mine(r)) {
+        for (JsonObject o : ordersOf(r.rid())) {
             LocalDateTime at = LocalDateTime.parse(str(o, "created_at"), TIME);
             if ((r.s("state").isEmpty() || r.s("state").equals(str(o, "state")))
                     && (!"1".equals(r.s("reminder")) || "1".equals(str(o, "reminder")))
@@ -373,22 +361,15 @@ class Backend {
         for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
             list.add(view(hits.get(i), r));
         }
-        JsonObject data = new JsonObject();
         String now = LocalDateTime.now().format(TIME);
-        data.addProperty("page", String.valueOf(page));
-        data.addProperty("pagesize", String.valueOf(size));
-        data.addProperty("total", String.valueOf(hits.size()));
-        data.addProperty("currentTime", now);
-        data.addProperty("current_time", now);
-        data.add("orderList", list);
-        return data;
+        return obj("page", String.valueOf(page), "pagesize", String.valueOf(size), "total", String.valueOf(hits.size()),
+                "currentTime", now, "current_time", now, "orderList", list);
     }
 
     /** Accepts a new order (state 1 to 2); on a chased order it also answers the reminder. */
     private JsonElement confirm(Req r) {
         JsonObject o = myOrder(r, r.s("order_sn"));
-        boolean reminded = "1".equals(str(o, "reminder"));
-        if (!"1".equals(str(o, "state")) && !reminded) {
+        if (!"1".equals(str(o, "state")) && !"1".equals(str(o, "reminder"))) {
             throw r.fail("订单已接单", "The order has already been accepted");
         }
         if ("1".equals(str(o, "state"))) {
@@ -397,24 +378,16 @@ class Backend {
             o.addProperty("order_confirmed_at", LocalDateTime.now().format(TIME));
         }
         o.addProperty("reminder", "0");
-        return new JsonObject();
-    }
-
-    private JsonElement orderDetail(Req r) {
-        return view(myOrder(r, r.has("order_sn") ? r.s("order_sn") : r.s("number")), r);
+        return obj();
     }
 
     private JsonObject myOrder(Req r, String number) {
-        for (JsonObject o : mine(r)) {
+        for (JsonObject o : ordersOf(r.rid())) {
             if (str(o, "number").equals(number)) {
                 return o;
             }
         }
         throw r.fail("订单不存在", "No such order");
-    }
-
-    private List<JsonObject> mine(Req r) {
-        return ordersOf(str(r.account, "restaurant_id"));
     }
 
     private List<JsonObject> ordersOf(String restaurantId) {
@@ -430,44 +403,25 @@ class Backend {
     // ---- shop --------------------------------------------------------------------------------
 
     private JsonObject restaurant(Req r) {
-        return find(restaurants, str(r.account, "restaurant_id"));
-    }
-
-    private JsonElement basicInfo(Req r) {
-        JsonObject rest = restaurant(r);
-        for (String f : "name_zh_cn name_en branch_zh_cn branch_en official_address_zh_cn official_address_en description_zh_cn description_en phone".split(" ")) {
-            if (r.has(f)) {
-                rest.addProperty(f, r.s(f));
-            }
-        }
-        rest.addProperty("updated_at", LocalDateTime.now().format(TIME));
-        return new JsonObject();
+        return find(restaurants, r.rid());
     }
 
     /** {"opened"} sets the state; without it, close_reason/close_time close the shop. */
     private JsonElement changeOpened(Req r) {
         JsonObject rest = restaurant(r);
-        String now = LocalDateTime.now().format(TIME);
         if (r.has("opened")) {
             rest.addProperty("opened", "1".equals(r.s("opened")) ? "1" : "0");
         } else if (r.has("close_reason") || r.has("close_time")) {
             rest.addProperty("opened", "0");
-            rest.addProperty("close_reason", r.s("close_reason"));
-            rest.addProperty("close_time", r.s("close_time"));
+            take(r, rest, "close_reason close_time");
         } else {
             throw r.fail("参数错误", "Missing opened or close_reason");
         }
-        rest.addProperty("1".equals(str(rest, "opened")) ? "latest_opened_on_at" : "latest_opened_off_at", now);
-        return new JsonObject();
+        rest.addProperty("1".equals(str(rest, "opened")) ? "latest_opened_on_at" : "latest_opened_off_at", LocalDateTime.now().format(TIME));
+        return obj();
     }
 
-    private JsonElement configList(Req r) {
-        JsonObject data = new JsonObject();
-        data.add("list", closeReasons.deepCopy());
-        return data;
-    }
-
-    // ---- figures (from completed orders, by order date) -----------------------------------------
+    // ---- figures: completed orders, by order date ------------------------------------------------
 
     private List<JsonObject> completed(String restaurantId, LocalDate from, LocalDate to) {
         List<JsonObject> list = new ArrayList<>();
@@ -481,17 +435,8 @@ class Backend {
     }
 
     private JsonElement complete(Req r) {
-        LocalDate today = LocalDate.now();
-        BigDecimal total = BigDecimal.ZERO;
-        List<JsonObject> done = completed(str(r.account, "restaurant_id"), today, today);
-        for (JsonObject o : done) {
-            total = total.add(money(str(o, "customer_total")));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("total_count", String.valueOf(done.size()));
-        set(data, total, "total_price");
-        data.add("list", new JsonArray());
-        return data;
+        List<JsonObject> done = completed(r.rid(), LocalDate.now(), LocalDate.now());
+        return obj("total_count", String.valueOf(done.size()), "total_price", sum(done, "customer_total"), "list", new JsonArray());
     }
 
     /**
@@ -516,98 +461,54 @@ class Backend {
             throw r.fail("日期范围不能超过一年", "The date range may not exceed one year");
         }
         JsonArray list = new JsonArray();
-        BigDecimal sum = BigDecimal.ZERO;
-        int count = 0;
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
-            BigDecimal price = BigDecimal.ZERO, forRestaurant = BigDecimal.ZERO, packing = BigDecimal.ZERO, delivery = BigDecimal.ZERO;
-            List<JsonObject> done = completed(str(r.account, "restaurant_id"), d, d);
-            for (JsonObject o : done) {
-                price = price.add(money(str(o, "customer_total")));
-                forRestaurant = forRestaurant.add(money(str(o, "restaurant_total")));
-                packing = packing.add(money(str(o, "packing_fee")));
-                delivery = delivery.add(money(str(o, "delivery_fee")));
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("days", d.format(DAY));
-            row.addProperty("count", String.valueOf(done.size()));
-            set(row, price, "price");
-            set(row, forRestaurant, "restaurant_price");
-            set(row, packing, "packing_fee");
-            set(row, delivery, "delivery_person_fee");
-            list.add(row);
-            sum = sum.add(price);
-            count += done.size();
+            List<JsonObject> done = completed(r.rid(), d, d);
+            list.add(obj("days", d.toString(), "count", String.valueOf(done.size()), "price", sum(done, "customer_total"),
+                    "restaurant_price", sum(done, "restaurant_total"), "packing_fee", sum(done, "packing_fee"),
+                    "delivery_person_fee", sum(done, "delivery_fee")));
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("total_count", String.valueOf(count));
-        set(data, sum, "total_price");
-        data.add("list", list);
-        return data;
+        List<JsonObject> all = completed(r.rid(), from, to);
+        return obj("total_count", String.valueOf(all.size()), "total_price", sum(all, "customer_total"), "list", list);
     }
 
-    /** The chain's stores with their completed orders in date_type 1 today, 2 yesterday, 3 time_start..time_end. */
+    /** Per store of the chain: completed orders in date_type 1 today, 2 yesterday, 3 time_start..time_end. */
     private JsonElement linkageList(Req r) {
         LocalDate[] span = span(r);
         JsonArray list = new JsonArray();
         for (JsonElement id : stores(r)) {
-            BigDecimal food = BigDecimal.ZERO, box = BigDecimal.ZERO, total = BigDecimal.ZERO;
             List<JsonObject> done = completed(id.getAsString(), span[0], span[1]);
-            for (JsonObject o : done) {
-                food = food.add(money(str(o, "line_items_total")));
-                box = box.add(money(str(o, "packing_fee")));
-                total = total.add(money(str(o, "customer_total")));
-            }
-            JsonObject rest = find(restaurants, id.getAsString()), info = new JsonObject();
-            for (String f : new String[]{"id", "name_zh_cn", "name_en", "name_de"}) {
-                info.addProperty(f, str(rest, f));
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("restaurant_id", id.getAsString());
-            row.addProperty("order_total", String.valueOf(done.size()));
-            set(row, food, "product_total");
-            set(row, box, "packing_total");
-            set(row, total, "store_total");
-            row.add("restaurant_info", info);
-            list.add(row);
+            JsonObject info = obj("id", id.getAsString());
+            copy(find(restaurants, id.getAsString()), info, NAMES);
+            list.add(obj("restaurant_id", id.getAsString(), "order_total", String.valueOf(done.size()),
+                    "product_total", sum(done, "line_items_total"), "packing_total", sum(done, "packing_fee"),
+                    "store_total", sum(done, "customer_total"), "restaurant_info", info));
         }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return obj("list", list);
     }
 
-    /** Dishes sold by one of the chain's stores in the period, most sold first. */
+    /** Dishes one of the chain's stores sold in the period, most sold first. */
     private JsonElement linkageProduct(Req r) {
         String store = r.s("restaurant_id");
-        if (!stores(r).contains(new com.google.gson.JsonPrimitive(store))) {
+        if (!stores(r).contains(new JsonPrimitive(store))) {
             throw r.fail("门店不存在", "No such store");
         }
         LocalDate[] span = span(r);
         Map<String, JsonObject> dishes = new HashMap<>();
         for (JsonObject o : completed(store, span[0], span[1])) {
             for (JsonElement e : o.getAsJsonArray("orderProduct")) {
-                JsonObject line = e.getAsJsonObject();
-                JsonObject dish = dishes.get(str(line, "product_id"));
+                JsonObject line = e.getAsJsonObject(), dish = dishes.get(str(line, "product_id"));
                 if (dish == null) {
-                    dish = new JsonObject();
-                    dish.addProperty("restaurant_id", store);
-                    dish.addProperty("product_id", str(line, "product_id"));
-                    for (String f : new String[]{"name_zh_cn", "name_en", "name_de"}) {
-                        dish.addProperty(f, str(line, f));
-                    }
-                    dish.addProperty("product_number", "0");
-                    dishes.put(str(line, "product_id"), dish);
+                    dishes.put(str(line, "product_id"), dish = obj("restaurant_id", store, "product_number", "0"));
+                    copy(line, dish, "product_id " + NAMES);
                 }
-                dish.addProperty("product_number", String.valueOf(Integer.parseInt(str(dish, "product_number"))
-                        + Integer.parseInt(str(line, "quantity"))));
+                dish.addProperty("product_number", String.valueOf(dish.get("product_number").getAsInt() + line.get("quantity").getAsInt()));
             }
         }
         List<JsonObject> sorted = new ArrayList<>(dishes.values());
-        sorted.sort((x, y) -> Integer.parseInt(str(y, "product_number")) - Integer.parseInt(str(x, "product_number")));
+        sorted.sort((x, y) -> y.get("product_number").getAsInt() - x.get("product_number").getAsInt());
         JsonArray list = new JsonArray();
         sorted.forEach(list::add);
-        JsonObject data = new JsonObject();
-        data.add("product_list", list);
-        return data;
+        return obj("product_list", list);
     }
 
     private JsonArray stores(Req r) {
@@ -619,232 +520,126 @@ class Backend {
 
     private LocalDate[] span(Req r) {
         LocalDate today = LocalDate.now();
-        switch (r.s("date_type")) {
-            case "2": return new LocalDate[]{today.minusDays(1), today.minusDays(1)};
-            case "3": return new LocalDate[]{time(r, "time_start", false).toLocalDate(), time(r, "time_end", false).toLocalDate()};
-            default: return new LocalDate[]{today, today};
+        if ("3".equals(r.s("date_type"))) {
+            return new LocalDate[]{time(r, "time_start", false).toLocalDate(), time(r, "time_end", false).toLocalDate()};
         }
+        LocalDate day = "2".equals(r.s("date_type")) ? today.minusDays(1) : today;
+        return new LocalDate[]{day, day};
     }
 
-    // ---- menu --------------------------------------------------------------------------------
+    // ---- menu (each item checked to belong to the signed-in restaurant) --------------------------
 
-    private JsonElement categories(Req r) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : categories) {
-            if (str(e.getAsJsonObject(), "restaurant_id").equals(str(r.account, "restaurant_id"))) {
-                list.add(e.deepCopy());
-            }
-        }
-        return list;
-    }
-
-    private JsonObject myCategory(Req r, String id) {
+    private JsonObject category(Req r, String id) {
         JsonObject c = find(categories, id);
-        if (c == null || !str(c, "restaurant_id").equals(str(r.account, "restaurant_id"))) {
+        if (c == null || !str(c, "restaurant_id").equals(r.rid())) {
             throw r.fail("分类不存在", "No such category");
         }
         return c;
     }
 
-    /** No id (absent, null, "" or "0") creates a category; else renames it, keeping name_de when none is sent. */
-    private JsonElement saveCategory(Req r) {
-        JsonObject c;
-        if (newId(r.s("id"))) {
-            c = new JsonObject();
-            c.addProperty("id", String.valueOf(++nextId));
-            c.addProperty("restaurant_id", str(r.account, "restaurant_id"));
-            categories.add(c);
-        } else {
-            c = myCategory(r, r.s("id"));
-        }
-        for (String f : new String[]{"name_zh_cn", "name_en", "name_de"}) {
-            if (!r.s(f).isEmpty() || !f.equals("name_de") || !c.has(f)) {
-                c.addProperty(f, r.s(f));
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("id", str(c, "id"));
-        return data;
-    }
-
-    /** Deletes the category with its products and their option groups. */
-    private JsonElement deleteCategory(Req r) {
-        categories.remove(myCategory(r, r.s("id")));
-        for (Iterator<JsonElement> it = products.iterator(); it.hasNext(); ) {
-            JsonObject product = it.next().getAsJsonObject();
-            if (str(product, "category_id").equals(r.s("id"))) {
-                it.remove();
-                for (Iterator<JsonElement> t = optionTypes.iterator(); t.hasNext(); ) {
-                    if (str(t.next().getAsJsonObject(), "product_id").equals(str(product, "id"))) {
-                        t.remove();
-                    }
-                }
-            }
-        }
-        return new JsonObject();
-    }
-
-    private JsonElement productList(Req r) {
-        myCategory(r, r.s("category_id"));
-        JsonArray list = new JsonArray();
-        for (JsonElement e : products) {
-            if (str(e.getAsJsonObject(), "category_id").equals(r.s("category_id"))) {
-                list.add(e.deepCopy());
-            }
-        }
-        return list;
-    }
-
-    private JsonObject myProduct(Req r, String id) {
+    private JsonObject product(Req r, String id) {
         JsonObject p = find(products, id);
-        if (p == null) {
+        if (p == null || !str(find(categories, str(p, "category_id")), "restaurant_id").equals(r.rid())) {
             throw r.fail("商品不存在", "No such product");
         }
-        myCategory(r, str(p, "category_id"));
         return p;
     }
 
-    private JsonElement publishProduct(Req r) {
-        myProduct(r, r.s("product_id")).addProperty("published", number(r, "published", 0) == 1 ? "1" : "0");
-        return new JsonObject();
-    }
-
-    /** Marks the product sold out, or back in stock when it already is. */
-    private JsonElement sellClear(Req r) {
-        JsonObject p = myProduct(r, r.s("product_id"));
-        p.addProperty("is_sell_clear", p.get("is_sell_clear").getAsInt() == 1 ? 0 : 1);
-        return new JsonObject();
-    }
-
-    /** Creates (no id) or edits a product; takes the bean names and the editor's extra names. */
-    private JsonElement saveProduct(Req r) {
-        String id = first(r, "id", "product_id", "productID");
-        String category = first(r, "category_id", "categoryID");
-        JsonObject p;
-        if (newId(id)) {
-            myCategory(r, category);
-            p = new JsonObject();
-            p.addProperty("id", String.valueOf(++nextId));
-            for (String f : "name_zh_cn name_en name_de description_zh_cn description_en description_de image price promotion_price min_select max_select packing_fee".split(" ")) {
-                p.addProperty(f, "");
-            }
-            p.addProperty("published", "1");
-            p.addProperty("is_sell_clear", 0);
-            products.add(p);
-        } else {
-            p = myProduct(r, id);
-        }
-        if (!category.isEmpty()) {
-            p.addProperty("category_id", myCategory(r, category).get("id").getAsString());
-        }
-        for (String f : "name_zh_cn name_en name_de description_zh_cn description_en description_de price promotion_price min_select max_select packing_fee".split(" ")) {
-            if (r.has(f)) {
-                p.addProperty(f, r.s(f));
-            }
-        }
-        if (r.has("image") || r.has("imageUrl")) {
-            p.addProperty("image", first(r, "image", "imageUrl"));
-        }
-        if (r.has("published")) {
-            p.addProperty("published", "1".equals(r.s("published")) || "on".equals(r.s("published")) ? "1" : "0");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("id", str(p, "id"));
-        return data;
-    }
-
-    /** Stores the multipart part "file_name" and returns its url (served under GET /uploads/). */
-    private JsonElement upload(Req r) {
-        if (r.raw == null || !r.type.contains("boundary=")) {
-            throw r.fail("请选择图片", "No file was sent");
-        }
-        String boundary = "--" + r.type.substring(r.type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim();
-        String text = new String(r.raw, StandardCharsets.ISO_8859_1);
-        for (int start = text.indexOf(boundary); start >= 0; ) {
-            int next = text.indexOf("\r\n" + boundary, start + boundary.length());
-            int head = text.indexOf("\r\n\r\n", start);
-            if (next < 0 || head < 0 || head > next) {
-                break;
-            }
-            String headers = text.substring(start, head);
-            if (headers.contains("name=\"file_name\"")) {
-                String original = headers.contains("filename=\"") ? headers.split("filename=\"")[1].split("\"")[0] : "";
-                String ext = original.matches(".*\\.[A-Za-z0-9]{1,5}") ? original.substring(original.lastIndexOf('.')) : ".jpg";
-                String name = "img" + (++nextId) + ext;
-                try {
-                    Files.write(uploads.resolve(name), Arrays.copyOfRange(r.raw, head + 4, next));
-                } catch (IOException e) {
-                    throw new Fail(1, e.toString());
-                }
-                JsonObject data = new JsonObject();
-                data.addProperty("url", uploadUrl + name);
-                data.addProperty("image", uploadUrl + name);
-                data.addProperty("path", "/uploads/" + name);
-                data.addProperty("file_name", name);
-                return data;
-            }
-            start = next + 2;
-        }
-        throw r.fail("请选择图片", "No file was sent");
-    }
-
-    private JsonElement optionList(Req r) {
-        myProduct(r, r.s("product_id"));
-        JsonArray list = new JsonArray();
-        for (JsonElement e : optionTypes) {
-            if (str(e.getAsJsonObject(), "product_id").equals(r.s("product_id"))) {
-                list.add(e.deepCopy());
-            }
-        }
-        return list;
-    }
-
-    /** Upserts an option group; "published":"on" present means on, absent means off (a checkbox). */
-    private JsonElement saveOptionType(Req r) {
-        JsonObject t;
-        if (newId(r.s("id"))) {
-            myProduct(r, r.s("product_id"));
-            t = blank("id product_id name_zh_cn name_en name_de min_select max_select");
-            t.addProperty("id", String.valueOf(++nextId));
-            t.addProperty("product_id", r.s("product_id"));
-            t.add("product", new JsonArray());
-            optionTypes.add(t);
-        } else {
-            t = myOptionType(r, r.s("id"));
-        }
-        take(r, t, "name_zh_cn name_en name_de min_select max_select");
-        t.addProperty("published", "on".equals(r.s("published")) || "1".equals(r.s("published")) ? "1" : "0");
-        JsonObject data = new JsonObject();
-        data.addProperty("id", str(t, "id"));
-        return data;
-    }
-
-    /** Upserts an option value under product_option_type_id; same checkbox rule for published. */
-    private JsonElement saveOptionValue(Req r) {
-        JsonObject type = myOptionType(r, first(r, "product_option_type_id", "option_id"));
-        JsonArray values = type.getAsJsonArray("product");
-        JsonObject v;
-        if (newId(r.s("id"))) {
-            v = blank("id name_zh_cn name_en name_de amount");
-            v.addProperty("id", String.valueOf(++nextId));
-            values.add(v);
-        } else if ((v = find(values, r.s("id"))) == null) {
-            throw r.fail("选项不存在", "No such option");
-        }
-        take(r, v, "name_zh_cn name_en name_de amount");
-        v.addProperty("published", "on".equals(r.s("published")) || "1".equals(r.s("published")) ? "1" : "0");
-        JsonObject data = new JsonObject();
-        data.addProperty("id", str(v, "id"));
-        return data;
-    }
-
-    private JsonObject myOptionType(Req r, String id) {
+    private JsonObject optionType(Req r, String id) {
         JsonObject t = find(optionTypes, id);
         if (t == null) {
             throw r.fail("选项类目不存在", "No such option group");
         }
-        myProduct(r, str(t, "product_id"));
+        product(r, str(t, "product_id"));
         return t;
+    }
+
+    /** No id (absent, null, "" or "0") creates a category, else renames it; an empty name_de keeps the old one. */
+    private JsonElement saveCategory(Req r) {
+        JsonObject c = newId(r.s("id")) ? add(categories, NAMES, obj("restaurant_id", r.rid())) : category(r, r.s("id"));
+        take(r, c, "name_zh_cn name_en" + (r.s("name_de").isEmpty() && c.has("name_de") ? "" : " name_de"));
+        return obj("id", str(c, "id"));
+    }
+
+    /** Deletes the category with its products and their option groups. */
+    private JsonElement deleteCategory(Req r) {
+        JsonObject c = category(r, r.s("id"));
+        for (JsonElement p : mine(products, "category_id", str(c, "id"))) {
+            for (JsonElement t : mine(optionTypes, "product_id", str(p.getAsJsonObject(), "id"))) {
+                optionTypes.remove(find(optionTypes, str(t.getAsJsonObject(), "id")));
+            }
+            products.remove(find(products, str(p.getAsJsonObject(), "id")));
+        }
+        categories.remove(c);
+        return obj();
+    }
+
+    /** Creates (no id) or edits a product; takes the bean names and the editor's extra names. */
+    private JsonElement saveProduct(Req r) {
+        String id = first(r, "id", "product_id", "productID"), category = first(r, "category_id", "categoryID");
+        String fields = NAMES + " description_zh_cn description_en description_de price promotion_price min_select max_select packing_fee";
+        JsonObject c = newId(id) || !category.isEmpty() ? category(r, category) : null;
+        JsonObject p = newId(id) ? add(products, fields + " image", obj("published", "1", "is_sell_clear", new JsonPrimitive(0))) : product(r, id);
+        if (c != null) {
+            p.addProperty("category_id", str(c, "id"));
+        }
+        take(r, p, fields);
+        if (r.has("image") || r.has("imageUrl")) {
+            p.addProperty("image", first(r, "image", "imageUrl"));
+        }
+        if (r.has("published")) {
+            p.addProperty("published", checked(r));
+        }
+        return obj("id", str(p, "id"));
+    }
+
+    /** Stores the multipart part "file_name" and returns its url, served under GET /uploads/. */
+    private JsonElement upload(Req r) {
+        if (r.raw != null && r.type.contains("boundary=")) {
+            String boundary = "--" + r.type.substring(r.type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim();
+            String text = new String(r.raw, StandardCharsets.ISO_8859_1);
+            for (int start = text.indexOf(boundary), next, head; start >= 0; start = next + 2) {
+                next = text.indexOf("\r\n" + boundary, start + boundary.length());
+                head = text.indexOf("\r\n\r\n", start);
+                if (next < 0 || head < 0 || head > next) {
+                    break;
+                }
+                String headers = text.substring(start, head);
+                if (headers.contains("name=\"file_name\"")) {
+                    String original = headers.contains("filename=\"") ? headers.split("filename=\"")[1].split("\"")[0] : "";
+                    String name = "img" + (++nextId) + (original.matches(".*\\.[A-Za-z0-9]{1,5}") ? original.substring(original.lastIndexOf('.')) : ".jpg");
+                    try {
+                        Files.write(uploads.resolve(name), Arrays.copyOfRange(r.raw, head + 4, next));
+                    } catch (IOException e) {
+                        throw new Fail(1, e.toString());
+                    }
+                    return obj("url", uploadUrl + name, "image", uploadUrl + name, "path", "/uploads/" + name, "file_name", name);
+                }
+            }
+        }
+        throw r.fail("请选择图片", "No file was sent");
+    }
+
+    /** Upserts an option group; "published":"on" sent means on, absent means off (a checkbox). */
+    private JsonElement saveOptionType(Req r) {
+        JsonObject t = newId(r.s("id"))
+                ? add(optionTypes, NAMES + " min_select max_select", obj("product_id", str(product(r, r.s("product_id")), "id"), "product", new JsonArray()))
+                : optionType(r, r.s("id"));
+        take(r, t, NAMES + " min_select max_select");
+        t.addProperty("published", checked(r));
+        return obj("id", str(t, "id"));
+    }
+
+    /** Upserts an option value under product_option_type_id; the same checkbox rule for published. */
+    private JsonElement saveOptionValue(Req r) {
+        JsonArray values = optionType(r, first(r, "product_option_type_id", "option_id")).getAsJsonArray("product");
+        JsonObject v = newId(r.s("id")) ? add(values, NAMES + " amount", obj()) : find(values, r.s("id"));
+        if (v == null) {
+            throw r.fail("选项不存在", "No such option");
+        }
+        take(r, v, NAMES + " amount");
+        v.addProperty("published", checked(r));
+        return obj("id", str(v, "id"));
     }
 
     // ---- helpers -----------------------------------------------------------------------------
@@ -852,6 +647,32 @@ class Backend {
     static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** An object from key, value pairs (String or JsonElement values). */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : new JsonPrimitive((String) kv[i + 1]));
+        }
+        return o;
+    }
+
+    private static JsonObject blank(String fields) {
+        JsonObject o = new JsonObject();
+        for (String f : fields.split(" ")) {
+            o.addProperty(f, "");
+        }
+        return o;
+    }
+
+    /** Appends a new item: a new id, "" for the listed fields, then the item's own values. */
+    private JsonObject add(JsonArray to, String fields, JsonObject item) {
+        JsonObject o = blank(fields);
+        o.addProperty("id", String.valueOf(++nextId));
+        item.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        to.add(o);
+        return o;
     }
 
     private static JsonObject find(JsonArray a, String id) {
@@ -863,8 +684,40 @@ class Backend {
         return null;
     }
 
+    /** Copies of the items whose key has the value. */
+    private static JsonArray mine(JsonArray a, String key, String value) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : a) {
+            if (str(e.getAsJsonObject(), key).equals(value)) {
+                list.add(e.deepCopy());
+            }
+        }
+        return list;
+    }
+
+    /** Copies fields as strings; "from:to" renames. */
+    private static void copy(JsonObject from, JsonObject into, String fields) {
+        for (String f : fields.split(" ")) {
+            String[] p = f.split(":");
+            into.addProperty(p[p.length - 1], str(from, p[0]));
+        }
+    }
+
+    /** Copies the listed body values that were sent. */
+    private static void take(Req r, JsonObject into, String fields) {
+        for (String f : fields.trim().split(" ")) {
+            if (r.has(f)) {
+                into.addProperty(f, r.s(f));
+            }
+        }
+    }
+
     private static boolean newId(String id) {
         return id.isEmpty() || id.equals("0");
+    }
+
+    private static String checked(Req r) {
+        return "on".equals(r.s("published")) || "1".equals(r.s("published")) ? "1" : "0";
     }
 
     private static String first(Req r, String... keys) {
@@ -874,23 +727,6 @@ class Backend {
             }
         }
         return "";
-    }
-
-    private static JsonObject blank(String fields) {
-        JsonObject o = new JsonObject();
-        for (String f : fields.split(" ")) {
-            o.addProperty(f, "");
-        }
-        return o;
-    }
-
-    /** Copies the listed body values that were sent. */
-    private static void take(Req r, JsonObject into, String fields) {
-        for (String f : fields.split(" ")) {
-            if (r.has(f)) {
-                into.addProperty(f, r.s(f));
-            }
-        }
     }
 
     private static int number(Req r, String key, int otherwise) {
@@ -908,12 +744,9 @@ class Backend {
             return null;
         }
         try {
-            String[] p = s.split("\\D+");
-            LocalDate day = LocalDate.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
-            if (p.length >= 6) {
-                return day.atTime(Integer.parseInt(p[3]), Integer.parseInt(p[4]), Integer.parseInt(p[5]));
-            }
-            return end ? day.atTime(23, 59, 59) : day.atStartOfDay();
+            int[] p = Arrays.stream(s.split("\\D+")).mapToInt(Integer::parseInt).toArray();
+            LocalDate day = LocalDate.of(p[0], p[1], p[2]);
+            return p.length >= 6 ? day.atTime(p[3], p[4], p[5]) : end ? day.atTime(23, 59, 59) : day.atStartOfDay();
         } catch (RuntimeException e) {
             throw r.fail("日期格式错误: " + s, "Bad date: " + s);
         }
@@ -923,8 +756,16 @@ class Backend {
         return s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.replace(",", ""));
     }
 
-    private static void set(JsonObject o, BigDecimal value, String... keys) {
-        for (String k : keys) {
+    private static String sum(List<JsonObject> orders, String key) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject o : orders) {
+            total = total.add(money(str(o, key)));
+        }
+        return total.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static void put(JsonObject o, BigDecimal value, String keys) {
+        for (String k : keys.split(" ")) {
             o.addProperty(k, value.setScale(2, RoundingMode.HALF_UP).toPlainString());
         }
     }
