@@ -362,8 +362,7 @@ class Backend {
             list.add(view(hits.get(i), r));
         }
         String now = LocalDateTime.now().format(TIME);
-        return obj("page", String.valueOf(page), "pagesize", String.valueOf(size), "total", String.valueOf(hits.size()),
-                "currentTime", now, "current_time", now, "orderList", list);
+        return obj("page", String.valueOf(page), "currentTime", now, "current_time", now, "orderList", list);
     }
 
     /** Accepts a new order (state 1 to 2); on a chased order it also answers the reminder. */

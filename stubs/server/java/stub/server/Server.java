@@ -43,10 +43,11 @@ public class Server {
 
     /** Binds 127.0.0.1 on the port (0 = a free one), loads the seed and starts serving. */
     public static Server start(int port) throws IOException {
+        String seed = readSeed();
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         Path uploads = Files.createTempDirectory("stub-uploads");
-        Server server = new Server(http, new Backend(readSeed(), uploads, url + "uploads/"), uploads);
+        Server server = new Server(http, new Backend(seed, uploads, url + "uploads/"), uploads);
         http.createContext("/", server::handle);
         http.start();
         return server;
