@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obnorel.meals.api.ApiConstants;
 import com.obnorel.meals.api.BaseInterceptor;
+import com.obnorel.meals.ui.main.activity.LoginActivity;
 import com.obnorel.meals.utils.GreenDaoManager;
 
 import org.junit.After;
@@ -29,6 +31,10 @@ import static org.junit.Assert.fail;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    /** The seeded accounts of stubs/server/seed.json: a restaurant (type 1) and a chain (type 4). */
+    protected static final String SHOP = "shop@example.com", SHOP_PASSWORD = "shop1234";
+    protected static final String CHAIN = "chain@example.com", CHAIN_PASSWORD = "chain1234";
 
     protected Server server;
 
@@ -81,6 +87,17 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in through LoginActivity, as a user does; returns the screen it opens next. */
+    protected static Intent signIn(String email, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.account_et)).setText(email);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        click(login, R.id.login_bt);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(login)) != null);
+        return next[0];
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -1,8 +1,5 @@
 package com.obnorel.meals.ui;
 
-import android.content.Intent;
-import android.widget.EditText;
-
 import com.obnorel.meals.AppTestBase;
 import com.obnorel.meals.R;
 import com.obnorel.meals.api.ApiConstants;
@@ -26,12 +23,6 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void loginOpensMainScreen() throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.account_et)).setText("shop@example.com");
-        ((EditText) login.findViewById(R.id.password_et)).setText("shop1234");
-        click(login, R.id.login_bt);
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(login)) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), signIn(SHOP, SHOP_PASSWORD).getComponent().getClassName());
     }
 }
