@@ -1,3 +1,4 @@
+// Stand-in for the daimajia swipe library, which no registry serves (see README.md).
 package com.daimajia.swipe;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the TwinklingRefreshLayout library, which no registry serves (see README.md).
 package com.lcodecore.tkrefreshlayout;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the RxPermissions library, which no registry serves (see README.md).
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the FlycoTabLayout library, which no registry serves (see README.md).
 package com.flyco.tablayout.listener;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the BaseRecyclerViewAdapterHelper library, which no registry serves (see README.md).
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
