@@ -13,7 +13,6 @@ import com.obnorel.meals.AppTestBase;
 import com.obnorel.meals.R;
 import com.obnorel.meals.bean.OrderDetailsBean;
 import com.obnorel.meals.ui.main.activity.MainActivity;
-import com.obnorel.meals.ui.operation.activity.ManageActivity;
 import com.obnorel.meals.ui.operation.activity.TOrderListActivity;
 import com.obnorel.meals.ui.order.activity.OrderDetailsActivity;
 
@@ -42,6 +41,11 @@ public class FiguresTest extends AppTestBase {
 
     /** Row i of the statistics list: 0 the today panel, 1 the title, then one row per day. */
     private View row(int i) {
+        if (i >= list.getAdapter().getItemCount()) {
+            return null;
+        }
+        list.scrollToPosition(i);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
         return holder == null ? null : holder.itemView;
     }
@@ -65,16 +69,86 @@ public class FiguresTest extends AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the looper a while, for checking that nothing arrives. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     @Test
-    public void todayAndPresetShowServerFiguresAndSums() throws Exception {
+    public void todayAndPresetsShowServerFiguresAndSums() throws Exception {
         openFigures();
         waitFor(() -> "2".equals(text(0, R.id.today_count)));
-        System.out.println("TODAY " + text(0, R.id.today_money));
-        tap(0, R.id.rb3);
+        assertEquals("93.00", text(0, R.id.today_money));
+
+        tap(0, R.id.rb3); // the last 7 days, oldest first
         waitFor(() -> list.getAdapter().getItemCount() == 2 + 7);
-        for (int i = 2; i < 9; i++) {
-            System.out.println("ROW " + text(i, R.id.time) + " " + text(i, R.id.count) + " " + text(i, R.id.total_c_money) + " " + text(i, R.id.total_r_money));
-        }
-        System.out.println("SUM " + text(0, R.id.order_totalcount) + " " + text(0, R.id.order_total_c) + " " + text(0, R.id.order_total_r));
+        LocalDate today = LocalDate.now();
+        assertEquals(today.minusDays(6).toString(), text(2, R.id.time));
+        assertEquals(today.minusDays(1) + " 1 90.00 72.25", text(7, R.id.time) + " " + text(7, R.id.count)
+                + " " + text(7, R.id.total_c_money) + " " + text(7, R.id.total_r_money));
+        assertEquals("4 266.0 213.35", text(0, R.id.order_totalcount) + " " + text(0, R.id.order_total_c)
+                + " " + text(0, R.id.order_total_r));
+
+        tap(0, R.id.rb2); // yesterday
+        waitFor(() -> list.getAdapter().getItemCount() == 2 + 1);
+        assertEquals(today.minusDays(1).toString(), text(2, R.id.time));
+        assertEquals("1 90.0 72.25", text(0, R.id.order_totalcount) + " " + text(0, R.id.order_total_c)
+                + " " + text(0, R.id.order_total_r));
+
+        // a day row opens that day's completed orders
+        row(2).performClick();
+        Intent next = nextStarted(main);
+        assertEquals(TOrderListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(today.minusDays(1).toString(), next.getStringExtra("date"));
+    }
+
+    @Test
+    public void aDateRangeIsSentOnlyWhenBothDatesAreSet() throws Exception {
+        openFigures();
+        waitFor(() -> "2".equals(text(0, R.id.today_count)));
+        LocalDate today = LocalDate.now(), yesterday = today.minusDays(1);
+
+        pickDate(R.id.start_bt, yesterday);
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount()); // no end date yet: nothing asked
+        assertEquals(yesterday.getYear() + "-" + yesterday.getMonthValue() + "-" + yesterday.getDayOfMonth(),
+                text(0, R.id.start_bt));
+        pickDate(R.id.end_bt, today);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 + 2);
+        assertEquals("3 183.0 147.05", text(0, R.id.order_totalcount) + " " + text(0, R.id.order_total_c)
+                + " " + text(0, R.id.order_total_r));
+
+        // a preset clears both dates, so one newly picked date asks nothing again
+        tap(0, R.id.rb0);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 + 1);
+        assertEquals(main.getString(R.string.select), text(0, R.id.end_bt));
+        pickDate(R.id.start_bt, today.minusDays(2));
+        settle();
+        assertEquals(2 + 1, list.getAdapter().getItemCount());
+        assertEquals(today.toString(), text(2, R.id.time));
+    }
+
+    @Test
+    public void todaysCompletedOrdersListAndOpenDetails() throws Exception {
+        openFigures();
+        waitFor(() -> "2".equals(text(0, R.id.today_count)));
+        tap(0, R.id.today_bt);
+        Intent next = nextStarted(main);
+        assertEquals(LocalDate.now().toString(), next.getStringExtra("date"));
+
+        TOrderListActivity orders = start(TOrderListActivity.class, next);
+        assertEquals(LocalDate.now().toString(), text(orders, R.id.time));
+        RecyclerView rows = orders.findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("1001006", ((TextView) rows.getChildAt(0).findViewById(R.id.order_number)).getText().toString());
+        assertEquals("1001007", ((TextView) rows.getChildAt(1).findViewById(R.id.order_number)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        Intent details = nextStarted(orders);
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1001006", ((OrderDetailsBean) details.getBundleExtra("bundle").getSerializable("orderDetails")).getNumber());
     }
 }
