@@ -11,6 +11,7 @@ import com.obnorel.meals.api.ApiConstants;
 import com.obnorel.meals.api.BaseInterceptor;
 import com.obnorel.meals.ui.main.activity.LoginActivity;
 import com.obnorel.meals.utils.GreenDaoManager;
+import com.sytator.common.commonutils.ActivityManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stub.server.Server;
@@ -37,6 +41,7 @@ public abstract class AppTestBase {
     protected static final String CHAIN = "chain@example.com", CHAIN_PASSWORD = "chain1234";
 
     protected Server server;
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -49,10 +54,18 @@ public abstract class AppTestBase {
         Field db = GreenDaoManager.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
+        Field screens = ActivityManager.class.getDeclaredField("instance");
+        screens.setAccessible(true);
+        screens.set(null, null);
     }
 
+    /** Ends the screens a test opened, so their EventBus and receiver registrations end with them. */
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : OPEN) {
+            screen.pause().stop().destroy();
+        }
+        OPEN.clear();
         server.stop();
     }
 
@@ -74,9 +87,10 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        OPEN.add(screen);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return screen.get();
     }
 
     protected static void click(Activity activity, int id) {

@@ -14,13 +14,10 @@ import com.obnorel.meals.ui.user.activity.AccountInfoActivity;
 import com.obnorel.meals.ui.user.activity.LanguageActivity;
 import com.obnorel.meals.ui.user.activity.ResetPasswordActivity;
 import com.obnorel.meals.utils.GreenDaoManager;
-import com.sytator.common.commonutils.ActivityManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -33,14 +30,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AccountTest extends AppTestBase {
-
-    /** Screens of earlier tests stay in the static ActivityManager; a language switch would recreate them. */
-    @Before
-    public void forgetOldScreens() throws Exception {
-        Field f = ActivityManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     @Test
     public void resetPasswordChecksFieldsThenNeedsNewLogin() throws Exception {

@@ -1,6 +1,5 @@
 package com.obnorel.meals.ui;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,9 +27,7 @@ import com.obnorel.meals.utils.GreenDaoManager;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1600dp") // all rows of a list on screen
 public class OrdersTest extends AppTestBase {
 
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     @Test
     public void newOrderListShowsStateOneOrdersAndFollowsTheServer() throws Exception {
@@ -146,36 +142,20 @@ public class OrdersTest extends AppTestBase {
     public void anEndedSessionShowsTheServersMessage() throws Exception {
         Intent next = signIn(SHOP, SHOP_PASSWORD);
         post(server, "admin/logout", "{}"); // e.g. a password reset on another device
-        NewOrderFragment list = find(open(MainActivity.class, next), NewOrderFragment.class);
+        NewOrderFragment list = find(start(MainActivity.class, next), NewOrderFragment.class);
         waitFor(() -> "Your session has expired, please log in again".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(rows(list).isEmpty());
     }
 
     // ---- helpers, also used by PrintTest and PushTest -------------------------------------------
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
-        OPEN.add(screen);
-        shadowOf(getMainLooper()).idle();
-        return screen.get();
-    }
-
-    /** Ends the screens a test opened, so their EventBus and broadcast registrations end with it. */
     @After
-    public void closeAll() {
-        closeScreens();
-    }
-
-    static void closeScreens() {
-        for (ActivityController<?> screen : OPEN) {
-            screen.pause().stop().destroy();
-        }
-        OPEN.clear();
+    public void resetDate() {
         OrderFragment.time = null;
     }
 
     static MainActivity main() throws Exception {
-        return open(MainActivity.class, signIn(SHOP, SHOP_PASSWORD));
+        return start(MainActivity.class, signIn(SHOP, SHOP_PASSWORD));
     }
 
     /** Taps the order's row in the new-order list and opens the screen that starts. */
@@ -184,7 +164,7 @@ public class OrdersTest extends AppTestBase {
         NewOrderFragment list = find(main, NewOrderFragment.class);
         waitFor(() -> rows(list).contains(number));
         row(list, number).performClick();
-        return open(OrderDetailsActivity.class, nextStarted(main));
+        return start(OrderDetailsActivity.class, nextStarted(main));
     }
 
     static <F extends Fragment> F find(MainActivity main, Class<F> cls) {

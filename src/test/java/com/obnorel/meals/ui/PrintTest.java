@@ -13,7 +13,6 @@ import com.obnorel.meals.printset.BondBtActivity;
 import com.obnorel.meals.printset.BtService;
 import com.obnorel.meals.ui.main.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,11 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PrintTest extends AppTestBase {
 
     private final BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
-
-    @After
-    public void closeAll() {
-        OrdersTest.closeScreens();
-    }
 
     @Test
     public void bluetoothOffAsksToTurnItOnAndRefusingClosesTheScreen() throws Exception {
@@ -88,7 +82,7 @@ public class PrintTest extends AppTestBase {
         shadowOf(a).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(b).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(bt).setBondedDevices(new HashSet<>(asList(a, b)));
-        BondBtActivity screen = OrdersTest.open(BondBtActivity.class, null);
+        BondBtActivity screen = start(BondBtActivity.class, null);
         ListView list = screen.findViewById(R.id.list_bond_device);
         assertEquals(2, list.getCount());
         pick(list, "Printer B");

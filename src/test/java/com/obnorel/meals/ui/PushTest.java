@@ -44,7 +44,6 @@ public class PushTest extends AppTestBase {
 
     @After
     public void closeAll() {
-        OrdersTest.closeScreens();
         MyReceiver.mediaPlayer = null;
         BaseInterceptor.newInstance().setCycle(false);
     }
