@@ -4,7 +4,7 @@
  * start it with `java -cp CLASSES:GSON_JAR stub.server.Server [port]` (see Server.java).
  *
  * Seed (stubs/server/seed.json): accounts, restaurants (Merchant fields), close_reasons, categories,
- * products, option_types (values in "product"), orders. An order's date is days_ago + time, made
+ * products, option_types (values in "product"), orders. An order's date is days_ago + time (today's: just before the start), made
  * relative to the day the server starts; its lines name products and option values by id.
  */
 package stub.server;
@@ -268,11 +268,12 @@ class Backend {
         }
         o.addProperty("reminder", "1".equals(str(seed, "reminder")) ? "1" : "0");
 
-        // Today's orders never lie in the future: a later seed time moves to just before now.
+        // Today's orders lie just before now, a second apart, newest first in seed order, whatever
+        // the time of day; earlier days keep the seed's time.
         LocalDate day = now.toLocalDate().minusDays(seed.get("days_ago").getAsLong());
         LocalDateTime at = day.atTime(LocalTime.parse(str(seed, "time")));
-        if (at.isAfter(now)) {
-            at = now.minusMinutes(3 + orders.size()).isBefore(day.atStartOfDay()) ? now : now.minusMinutes(3 + orders.size());
+        if (day.equals(now.toLocalDate())) {
+            at = now.minusSeconds(orders.size()).isBefore(day.atStartOfDay()) ? day.atStartOfDay() : now.minusSeconds(orders.size());
         }
         o.addProperty("created_at", at.format(TIME));
         o.addProperty("create_time", at.format(TIME));

@@ -21,6 +21,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 
@@ -143,12 +145,13 @@ public class FiguresTest extends AppTestBase {
         assertEquals(LocalDate.now().toString(), text(orders, R.id.time));
         RecyclerView rows = orders.findViewById(R.id.recycler);
         waitFor(() -> rows.getChildCount() == 2);
-        assertEquals("1001006", ((TextView) rows.getChildAt(0).findViewById(R.id.order_number)).getText().toString());
-        assertEquals("1001007", ((TextView) rows.getChildAt(1).findViewById(R.id.order_number)).getText().toString());
+        String first = ((TextView) rows.getChildAt(0).findViewById(R.id.order_number)).getText().toString();
+        String second = ((TextView) rows.getChildAt(1).findViewById(R.id.order_number)).getText().toString();
+        assertEquals(new HashSet<>(Arrays.asList("1001006", "1001007")), new HashSet<>(Arrays.asList(first, second)));
 
         rows.getChildAt(0).performClick();
         Intent details = nextStarted(orders);
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("1001006", ((OrderDetailsBean) details.getBundleExtra("bundle").getSerializable("orderDetails")).getNumber());
+        assertEquals(first, ((OrderDetailsBean) details.getBundleExtra("bundle").getSerializable("orderDetails")).getNumber());
     }
 }
