@@ -10,7 +10,8 @@ pkgs=com.sytator.common
 for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$T/aar/$name
-    if [ ! -f "$dir/.done" ]; then
+    # Unpacked once; the stamp holds the AAR's package when its classes use their own R.
+    if [ ! -f "$dir/.r-package" ]; then
         rm -rf "$dir"; mkdir -p "$dir/classes"
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
@@ -18,15 +19,16 @@ for aar in $T/aars/*.aar; do
             [ "$(basename "$jar")" = r-classes.jar ] && continue
             unzip -q -o "$jar" -d "$dir/classes"
         done
-        touch "$dir/.done"
+        pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+        n=$(grep -rlaF "${pkg//.//}/R\$" "$dir/classes" | wc -l || true)
+        if [ "$n" -gt 0 ]; then echo "$pkg" > "$dir/.r-package"; else touch "$dir/.r-package"; fi
     fi
     cp -r "$dir/classes/." $T/classes/
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res+=(-S "$dir/res")
     fi
-    pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-    n=$(grep -rlaF "${pkg//.//}/R\$" "$dir/classes" | wc -l || true)
-    if [ "$n" -gt 0 ]; then pkgs="$pkgs:$pkg"; fi
+    pkg=$(cat "$dir/.r-package")
+    if [ -n "$pkg" ]; then pkgs="$pkgs:$pkg"; fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \
