@@ -89,7 +89,6 @@ public class ChainDishesDataActivity extends BaseActivity<ChainDishesDataPresent
         productList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         setAdapter();
-        getData();
 
     }
 
