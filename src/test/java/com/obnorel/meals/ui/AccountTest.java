@@ -72,14 +72,23 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void languageSwitchChangesTexts() {
+    public void languageSwitchChangesTexts() throws Exception {
         int[] buttons = {R.id.language_zh, R.id.language_de, R.id.language_en};
         String[] login = {"登录", "Anmelden", "Log in"};
+        String[] refused = {"账号或密码错误", "Wrong email or password", "Wrong email or password"};
         for (int i = 0; i < buttons.length; i++) {
             LanguageActivity language = start(LanguageActivity.class);
             click(language, buttons[i]);
             assertTrue(language.isFinishing());
-            assertEquals(login[i], text(start(LoginActivity.class), R.id.left_menu_tv));
+            LoginActivity screen = start(LoginActivity.class);
+            assertEquals(login[i], text(screen, R.id.left_menu_tv));
+            // the server answers in the language header the request carried (zh, else English)
+            ShadowToast.reset();
+            ((EditText) screen.findViewById(R.id.account_et)).setText(SHOP);
+            ((EditText) screen.findViewById(R.id.password_et)).setText("wrong");
+            click(screen, R.id.login_bt);
+            String expected = refused[i];
+            waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         }
     }
 

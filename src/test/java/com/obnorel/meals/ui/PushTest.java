@@ -1,8 +1,10 @@
 package com.obnorel.meals.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Vibrator;
 
 import com.obnorel.meals.AppTestBase;
 import com.obnorel.meals.R;
@@ -46,23 +48,30 @@ public class PushTest extends AppTestBase {
     public void closeAll() {
         MyReceiver.mediaPlayer = null;
         BaseInterceptor.newInstance().setCycle(false);
+        BaseInterceptor.newInstance().setVibration(false);
     }
 
     @Test
     public void orderPushesPlayTheirSounds() {
         BaseInterceptor.newInstance().setCycle(true); // "repeat the new-order sound" (J30)
+        BaseInterceptor.newInstance().setVibration(true); // "vibrate" (J30)
         push(MESSAGE, NEW_ORDER);
         MediaPlayer newOrder = MyReceiver.mediaPlayer;
         assertPlaying(R.raw.order_new, true);
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
 
         push(NOTIFICATION, "{\"type\":\"ORDER_REMINDER\",\"order_state\":\"reminder\"}");
         assertFalse(newOrder.isPlaying());
         assertPlaying(R.raw.order_reminder, false);
 
         BaseInterceptor.newInstance().setCycle(false);
+        BaseInterceptor.newInstance().setVibration(false);
+        vibrator.cancel();
         push(NOTIFICATION, NEW_ORDER);
         MediaPlayer once = MyReceiver.mediaPlayer;
         assertPlaying(R.raw.order_new, false);
+        assertFalse(shadowOf(vibrator).isVibrating());
         push(MESSAGE, "{\"type\":\"ORDER_STATUS_STOP\",\"order_state\":\"order_confirmed\"}");
         assertFalse(once.isPlaying());
         assertNull(MyReceiver.mediaPlayer);

@@ -150,10 +150,13 @@ public class UserTest extends AppTestBase {
         assertFalse(user().getIsCycle());
         assertTrue(user().getIsVibration());
 
-        // Reopened, the screen shows repeat off, so one tap turns it back on.
-        click(start(NotiFicationActivity.class), R.id.cycle_bt);
+        // Reopened, the screen shows repeat off and vibration on, so one tap turns each over.
+        NotiFicationActivity reopened = start(NotiFicationActivity.class);
+        click(reopened, R.id.cycle_bt);
+        click(reopened, R.id.vibration_bt);
         assertTrue(BaseInterceptor.newInstance().isCycle());
         assertTrue(user().getIsCycle());
+        assertFalse(user().getIsVibration());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
@@ -174,6 +175,15 @@ public class MyReceiver extends BroadcastReceiver {
 
 
     /**
+     * One buzz with an order sound, while the vibration setting is on.
+     */
+    private static void vibrate(Context context) {
+        if (BaseInterceptor.newInstance().isVibration()) {
+            ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500);
+        }
+    }
+
+    /**
      * 播放声音
      */
     public  synchronized void playSound(Context context,Bundle bundle) {
@@ -188,6 +198,7 @@ public class MyReceiver extends BroadcastReceiver {
             if(jpushBean!=null){
                 if(jpushBean.getOrder_state().equals("reminder")){//商家催单消息
                     MyReceiver.mediaPlayer = android.media.MediaPlayer.create(context, R.raw.order_reminder);
+                    vibrate(context);
                     if (MyReceiver.mediaPlayer != null) {
                         try {
                             // create() returns a player that is already prepared, so an exception
@@ -210,6 +221,7 @@ public class MyReceiver extends BroadcastReceiver {
                         }
                     }else{
                         MyReceiver.mediaPlayer = MediaPlayer.create(context, R.raw.order_new);
+                        vibrate(context);
                         if (MyReceiver.mediaPlayer != null) {
                             try {
                                 MyReceiver.mediaPlayer.prepare();

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.obnorel.meals.R;
+import com.obnorel.meals.api.BaseInterceptor;
 import com.sytator.common.base.BaseActivity;
 import com.sytator.common.commonutils.ActivityManager;
 import com.sytator.common.commonutils.LanguageUtil;
@@ -64,5 +65,7 @@ public class LanguageActivity extends BaseActivity {
                 }
                 break;
         }
+        // Requests ask for the language the screens now show.
+        BaseInterceptor.newInstance().setLocale(LanguageUtil.getZhEn(this, "zh", "en", "de"));
     }
 }

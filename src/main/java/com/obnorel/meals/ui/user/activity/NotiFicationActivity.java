@@ -45,12 +45,16 @@ public class NotiFicationActivity extends BaseActivity {
     public void initView() {
         top_menu_left.setImageResource(R.drawable.back_log);
         left_menu_tv.setText(R.string.order_reminder);
-        // cycle_bt starts from BaseInterceptor's current flag, so the switch shows the stored
-        // setting.
+        // cycle_bt and vibration_bt start from BaseInterceptor's current flags, so the switches
+        // show the stored settings.
         if(BaseInterceptor.newInstance().isCycle())
         cycle_bt.setToggleOn();
         else
             cycle_bt.setToggleOff();
+        if(BaseInterceptor.newInstance().isVibration())
+        vibration_bt.setToggleOn();
+        else
+            vibration_bt.setToggleOff();
         vibration_bt.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(ToggleButton toggleButton, boolean on) {
