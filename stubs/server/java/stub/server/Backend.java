@@ -457,9 +457,6 @@ class Backend {
                 default: from = today;
             }
         }
-        if (from.plusDays(366).isBefore(to)) {
-            throw r.fail("日期范围不能超过一年", "The date range may not exceed one year");
-        }
         JsonArray list = new JsonArray();
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
             List<JsonObject> done = completed(r.rid(), d, d);

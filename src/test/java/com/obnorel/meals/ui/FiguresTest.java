@@ -91,13 +91,14 @@ public class FiguresTest extends AppTestBase {
         assertEquals(today.minusDays(6).toString(), text(2, R.id.time));
         assertEquals(today.minusDays(1) + " 1 90.00 72.25", text(7, R.id.time) + " " + text(7, R.id.count)
                 + " " + text(7, R.id.total_c_money) + " " + text(7, R.id.total_r_money));
-        assertEquals("4 266.0 213.35", text(0, R.id.order_totalcount) + " " + text(0, R.id.order_total_c)
+        // summed as floats, the restaurant's 64.60 + 72.25 + 74.80 would read 211.65001
+        assertEquals("4 264.00 211.65", text(0, R.id.order_totalcount) + " " + text(0, R.id.order_total_c)
                 + " " + text(0, R.id.order_total_r));
 
         tap(0, R.id.rb2); // yesterday
         waitFor(() -> list.getAdapter().getItemCount() == 2 + 1);
         assertEquals(today.minusDays(1).toString(), text(2, R.id.time));
-        assertEquals("1 90.0 72.25", text(0, R.id.order_totalcount) + " " + text(0, R.id.order_total_c)
+        assertEquals("1 90.00 72.25", text(0, R.id.order_totalcount) + " " + text(0, R.id.order_total_c)
                 + " " + text(0, R.id.order_total_r));
 
         // a day row opens that day's completed orders
@@ -120,7 +121,7 @@ public class FiguresTest extends AppTestBase {
                 text(0, R.id.start_bt));
         pickDate(R.id.end_bt, today);
         waitFor(() -> list.getAdapter().getItemCount() == 2 + 2);
-        assertEquals("3 183.0 147.05", text(0, R.id.order_totalcount) + " " + text(0, R.id.order_total_c)
+        assertEquals("3 183.00 147.05", text(0, R.id.order_totalcount) + " " + text(0, R.id.order_total_c)
                 + " " + text(0, R.id.order_total_r));
 
         // a preset clears both dates, so one newly picked date asks nothing again

@@ -15,6 +15,7 @@ import com.obnorel.meals.ui.adapter.TitleAdapter;
 import com.obnorel.meals.ui.adapter.TodayDataAdapter;
 import com.obnorel.meals.ui.operation.repository.OperationData;
 import com.obnorel.meals.ui.operation.view.OperationView;
+import com.obnorel.meals.utils.BigDecimalUtils;
 import com.sytator.common.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -107,24 +108,24 @@ public class OperationsFragment extends BaseFragment implements OperationView, S
         everyDayDataAdapter.setData(data);
         everyDayDataAdapter.notifyDataSetChanged();
         int totalCount = 0;
-        float totalPrice = 0;
-        float totalRu = 0;
+        String totalPrice = "0.00";
+        String totalRu = "0.00";
         // The first value that fails to parse ends the loop. The totals then cover only the rows
         // before it.
         try {
             for (KengData d : data) {
                 totalCount += Integer.parseInt(d.getCount());
                 // Thousands separators are dropped before parsing, e.g. "1,234.50" becomes 1234.5.
-                totalPrice += Float.parseFloat(d.getPrice().replace(",", ""));
-                totalRu += Float.parseFloat(d.getRestaurant_price().replace(",", ""));
+                totalPrice = BigDecimalUtils.add(totalPrice, d.getPrice().replace(",", ""), 2);
+                totalRu = BigDecimalUtils.add(totalRu, d.getRestaurant_price().replace(",", ""), 2);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        // Float totals print with a decimal point, e.g. a price total of 12 shows as "12.0".
+        // Amount totals show two decimals like the day rows, e.g. a price total of 12 shows as "12.00".
         todayDataAdapter.setTotalCount(totalCount + "");
-        todayDataAdapter.setTotalPrice(totalPrice + "");
-        todayDataAdapter.setTotalRu(totalRu + "");
+        todayDataAdapter.setTotalPrice(totalPrice);
+        todayDataAdapter.setTotalRu(totalRu);
         todayDataAdapter.notifyDataSetChanged();
     }
 
