@@ -312,9 +312,8 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			printer.printInOneLine(btService.getResources().getString(R.string.peisongfei), money+invoiceBean.getDelivery_fee(), 0);
 			printer.printLineFeed();
 			printer.setAlignLeft();
-			// Like the business copy, this adds only dishes and packing fee; the delivery fee
-			// printed above is not part of it.
-			String total = BigDecimalUtils.add(invoiceBean.getLine_items_total(), invoiceBean.getPacking_fee(), 2);//商品合计+餐盒费
+			// Unlike the business copy, the customer's total also takes the delivery fee printed above.
+			String total = BigDecimalUtils.add(BigDecimalUtils.add(invoiceBean.getLine_items_total(), invoiceBean.getPacking_fee(), 2), invoiceBean.getDelivery_fee(), 2);//商品合计+餐盒费+配送费
 			printer.printInOneLine(btService.getResources().getString(R.string.dingdanzongjine), money+total, 0);
 			printer.printLineFeed();
 			printer.printLineFeed();

@@ -130,7 +130,7 @@ public class StringUtils {
             long interval = (d2.getTime() - d1.getTime()) / (1000);
 
             long m = totalTime - interval;
-            if (m > 60) {
+            if (m >= 60) {
                 long miunte = m / 60;
                 long second = m % 60;
                 time = miunte + ":" + second;

@@ -7,6 +7,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -38,6 +39,9 @@ public abstract class BaseFragmentAlertDialog<T extends BasePresenter, E extends
             // No parent is passed because the AlertDialog supplies the container once the view is
             // set.
             rootView = inflater.inflate(getLayoutResource(), null);
+        } else if (rootView.getParent() != null) {
+            // A dialog shown again takes the view out of the earlier dialog's container first.
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         builder.setView(rootView);
         // Binding must follow inflation and precede initView, so that bound fields are filled when

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +41,8 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J15-J20: products by category, their switches, the product editor, categories, option groups and values. */
@@ -169,6 +172,13 @@ public class MenuTest extends AppTestBase {
         waitFor(() -> "Hot dishes".equals(text(manage, R.id.category_name)));
         assertEquals(1, left.getAdapter().getItemCount());
         assertEquals("Mapo Tofu", text(right, 1, R.id.c_name));
+
+        // with no category left, no products stay behind either
+        tap(row(rows, 0), R.id.bottom_wrapper);
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        manageScreen.pause().resume();
+        waitFor(() -> left.getAdapter().getItemCount() == 0);
+        assertEquals(0, right.getAdapter().getItemCount());
     }
 
     @Test
@@ -303,6 +313,34 @@ public class MenuTest extends AppTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("Mains", text(rows, 0, R.id.category_name));
         assertEquals("Soups", text(rows, 1, R.id.category_name));
+    }
+
+    @Test
+    public void savesTheServerRefusesLeaveTheEditorsOpen() throws Exception {
+        ManageActivity manage = openManage();
+        tap(row(list(manage, R.id.recycler_right), 0), 0);
+        EditProductActivity edit = follow(manage, EditProductActivity.class);
+        click(edit, R.id.bt_spec);
+        SpecActivity specs = follow(edit, SpecActivity.class);
+        RecyclerView cards = list(specs, R.id.recycler);
+        waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        tap(row(cards, 0), R.id.bt_edit_option);
+        CategoryListActivity categories = start(CategoryListActivity.class);
+        RecyclerView rows = list(categories, R.id.recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        tap(row(rows, 0), R.id.sufce);
+        SetCategoryNameActivity names = start(SetCategoryNameActivity.class, nextStarted(categories));
+
+        // Hot dishes, with its products and their option groups, is deleted on another device
+        OrdersTest.post(server, "merchants/category-del", "{\"id\":\"11\"}");
+        click(names, R.id.bt_save);
+        tap(dialog(specs, "x"), R.id.bt_save);
+        click(edit, R.id.bt_save);
+        networkIdle();
+        assertFalse(names.isFinishing());
+        assertNotNull(specs.getSupportFragmentManager().findFragmentByTag("x"));
+        assertFalse(edit.isFinishing());
+        assertEquals(edit.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
     }
 
     /** The option groups of Kung Pao Chicken, reached through its editor. */

@@ -71,6 +71,8 @@ public class PrintTest extends AppTestBase {
         paper.read(bytes);
         String receipt = new String(bytes, StandardCharsets.ISO_8859_1);
         assertTrue(receipt.contains("1001001"));
+        // The customer copy's total: 48.00 dishes, 2.00 packing and 5.00 delivery.
+        assertTrue(receipt.contains("55.00"));
         // Business and customer copy, each ending in a partial cut (GS V 66 0).
         assertEquals(3, receipt.split("\u001dVB\u0000", -1).length);
     }

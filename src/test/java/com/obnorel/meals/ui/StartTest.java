@@ -9,11 +9,13 @@ import com.google.gson.JsonObject;
 import com.obnorel.meals.AppTestBase;
 import com.obnorel.meals.R;
 import com.obnorel.meals.api.ApiConstants;
+import com.obnorel.meals.app.AppConstant;
 import com.obnorel.meals.event.SelectTabEvent;
 import com.obnorel.meals.ui.main.activity.ChainMainActivity;
 import com.obnorel.meals.ui.main.activity.ChoiceCountryActivity;
 import com.obnorel.meals.ui.main.activity.LoginActivity;
 import com.obnorel.meals.ui.main.activity.MainActivity;
+import com.sytator.common.baserx.RxManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 import stub.server.Server;
@@ -110,6 +113,14 @@ public class StartTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("shopCartMainFragment", shown(main));
         assertEquals(1, tabs.getSelectedTabPosition());
+        // the bar slides out and back to its full height
+        int height = tabs.getHeight();
+        new RxManager().post(AppConstant.MENU_SHOW_HIDE, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, tabs.getLayoutParams().height);
+        new RxManager().post(AppConstant.MENU_SHOW_HIDE, true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(height, tabs.getLayoutParams().height);
 
         main = controller.recreate().get();
         ShadowLooper.idleMainLooper();

@@ -41,6 +41,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import stub.server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,7 +92,15 @@ public class UserTest extends AppTestBase {
 
     @Test
     public void stopOrderClosesAfterConfirmAndReopens() throws Exception {
-        MainActivity main = shopMain();
+        Intent next = signIn(SHOP, SHOP_PASSWORD);
+        Field backend = Server.class.getDeclaredField("backend");
+        backend.setAccessible(true);
+        MainActivity main;
+        synchronized (backend.get(server)) { // the server answers no call meanwhile
+            main = start(MainActivity.class, next);
+            click(main, R.id.stop_order); // before the merchant has loaded: nothing to act on yet
+        }
+        waitFor(() -> "Wang's Kitchen".equals(text(main, R.id.merchant_name)));
         click(main, R.id.stop_order);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -107,11 +116,12 @@ public class UserTest extends AppTestBase {
 
     @Test
     public void closedScreenNeedsReasonAndDate() throws Exception {
-        Field picked = ClosedActivity.class.getDeclaredField("time");
-        picked.setAccessible(true);
-        picked.set(null, null);  // static: a date picked by an earlier test would survive
         MainActivity main = shopMain();
         drain(main);
+        click(main, R.id.merchat_status);
+        ClosedActivity earlier = start(ClosedActivity.class, nextStarted(main));
+        pick(earlier, LocalDate.now().plusDays(1)); // then left without submitting
+        click(earlier, R.id.top_menu_left);
         click(main, R.id.merchat_status);
         ClosedActivity closed = start(ClosedActivity.class, nextStarted(main));
         RecyclerView reasons = closed.findViewById(R.id.recycler);
@@ -126,11 +136,7 @@ public class UserTest extends AppTestBase {
         assertFalse(closed.isFinishing());
 
         LocalDate day = LocalDate.now().plusDays(2);
-        click(closed, R.id.time_layout);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        pick(closed, day);
         click(closed, R.id.sure_bt);
         waitFor(closed::isFinishing);
         JsonObject shop = merchant();
@@ -185,6 +191,14 @@ public class UserTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, signIn(SHOP, SHOP_PASSWORD));
         waitFor(() -> "Wang's Kitchen".equals(text(main, R.id.merchant_name)));
         return main;
+    }
+
+    private static void pick(ClosedActivity closed, LocalDate day) {
+        click(closed, R.id.time_layout);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void drain(Activity activity) {

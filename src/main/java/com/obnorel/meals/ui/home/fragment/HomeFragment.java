@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         fragmentList.add(reminderFragment);
         stringList.add(getResources().getString(R.string.pending_new));
         stringList.add(getResources().getString(R.string.pending_reminder));
-        viewPagerAdapter = new TabViewPagerAdapter(getFragmentManager(), fragmentList, stringList);
+        viewPagerAdapter = new TabViewPagerAdapter(getChildFragmentManager(), fragmentList, stringList);
         order_vp.setAdapter(viewPagerAdapter);
         // Tabs are built from the adapter's page titles, which come from stringList.
         order_tab.setupWithViewPager(order_vp);

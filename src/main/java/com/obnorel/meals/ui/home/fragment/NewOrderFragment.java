@@ -309,6 +309,7 @@ public class NewOrderFragment extends BaseFragment<NewOrderPresenter, NewOrderMo
     }
 
     private void orderGet(String order_sn) {
+        isPrint = false;
         Map map = new HashMap();
         map.put("order_sn", order_sn);
         mPresenter.OrderGet(map);
@@ -363,6 +364,7 @@ public class NewOrderFragment extends BaseFragment<NewOrderPresenter, NewOrderMo
         //接单成功后停止新订单音乐
         if (MyReceiver.mediaPlayer != null) {
             MyReceiver.mediaPlayer.stop();
+            MyReceiver.mediaPlayer.release();
             MyReceiver.mediaPlayer = null;
         }
         EventBus.getDefault().post(new SelectTabEvent(1));
@@ -397,6 +399,7 @@ public class NewOrderFragment extends BaseFragment<NewOrderPresenter, NewOrderMo
         //停止新订单音乐
         if (MyReceiver.mediaPlayer != null) {
             MyReceiver.mediaPlayer.stop();
+            MyReceiver.mediaPlayer.release();
             MyReceiver.mediaPlayer = null;
         }
         if (type.equals("1")) {

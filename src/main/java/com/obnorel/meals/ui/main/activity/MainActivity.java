@@ -224,6 +224,10 @@ public class MainActivity extends BaseActivity {
         ObjectAnimator alpha;
         final ViewGroup.LayoutParams layoutParams = tabLayout.getLayoutParams();
         if (showOrHide == false) {
+            // The full height is taken from the bar the first time it hides.
+            if (tabLayoutHeight == 0) {
+                tabLayoutHeight = tabLayout.getHeight();
+            }
             valueAnimator = ValueAnimator.ofInt(tabLayoutHeight, 0);
             alpha = ObjectAnimator.ofFloat(tabLayout, "alpha", 1f, 0f);
         } else {

@@ -188,10 +188,10 @@ public class MyReceiver extends BroadcastReceiver {
      */
     public  synchronized void playSound(Context context,Bundle bundle) {
         if(allowMusic){
-            // Only a playing player is stopped and dropped. A finished one stays until it is
-            // overwritten.
-            if (MyReceiver.mediaPlayer != null && MyReceiver.mediaPlayer.isPlaying()) {
+            // The player of an earlier push, playing or finished, is stopped and released.
+            if (MyReceiver.mediaPlayer != null) {
                 MyReceiver.mediaPlayer.stop();
+                MyReceiver.mediaPlayer.release();
                 MyReceiver.mediaPlayer = null;
             }
             JpushBean jpushBean=GsonUtil.getInstance().toJpushBean(bundle.getString("cn.jpush.android.EXTRA"));
@@ -213,8 +213,7 @@ public class MyReceiver extends BroadcastReceiver {
                         }
                     }
                 }else if(jpushBean.getOrder_state().equals("order_confirmed")){//新订单已付款，来单就接
-                    // A playing sound was already stopped and cleared above, so this only reaches
-                    // a player that is not playing.
+                    // Any earlier player was already stopped and released above.
                     if(jpushBean.getType().equals("ORDER_STATUS_STOP")){//停止提示音
                         if (MyReceiver.mediaPlayer != null) {
                             MyReceiver.mediaPlayer.stop();

@@ -168,8 +168,11 @@ public class ManageActivity extends OBaseActivity implements ManageView, View.On
         categoryBeanList.clear();
         categoryBeanList.addAll(data);
         leftAdapter.notifyDataSetChanged();
-        // With an empty list nothing is selected, and the right pane keeps its previous contents.
-        if (categoryBeanList.size() > 0) {
+        // With an empty list nothing is selected, and the right pane is emptied too.
+        if (categoryBeanList.isEmpty()) {
+            productBeanList.clear();
+            rightAdapter.notifyDataSetChanged();
+        } else {
             // the selected category may have been deleted meanwhile
             if (categoryPosition >= categoryBeanList.size()) {
                 categoryPosition = 0;

@@ -144,6 +144,13 @@ public class OperationsFragment extends BaseFragment implements OperationView, S
 
     @Override
     public void getCompleteError() {
+        refresh_layout.setRefreshing(false);
+    }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView registers again when the view is created anew.
+        EventBus.getDefault().unregister(this);
     }
 }

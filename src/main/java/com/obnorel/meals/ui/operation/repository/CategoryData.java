@@ -37,12 +37,16 @@ public class CategoryData {
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
                 // On Android, Retrofit runs onResponse on the main thread, so the view may update
                 // its UI directly.
-                categoryView.DelCategorySuccess();
+                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                    categoryView.DelCategorySuccess();
+                } else {
+                    categoryView.DelCategoryError();
+                }
             }
 
             @Override
             public void onFailure(Call<BaseRespose> call, Throwable t) {
-
+                categoryView.DelCategoryError();
             }
         });
     }
@@ -60,14 +64,19 @@ public class CategoryData {
             @Override
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
                 // Logs the error code from the reply body before the view is told of success.
-                Log.i("aaa","成功"+response.body().getError_code());
-                updateCategoryView.updateCategorySuccess();
+                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                    Log.i("aaa","成功"+response.body().getError_code());
+                    updateCategoryView.updateCategorySuccess();
+                } else {
+                    updateCategoryView.updateCategoryError();
+                }
             }
 
             @Override
             public void onFailure(Call<BaseRespose> call, Throwable t) {
 
                 Log.i("aaa","失败");
+                updateCategoryView.updateCategoryError();
             }
         });
     }

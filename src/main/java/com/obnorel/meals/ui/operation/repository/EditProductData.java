@@ -39,13 +39,17 @@ public class EditProductData {
             public void onResponse(Call<BaseRespose<UploadImageBean>> call, Response<BaseRespose<UploadImageBean>> response) {
 
                 // Passes the details of the uploaded image to the view.
-                addProductView.uploadImageSuccess(response.body().getData());
+                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                    addProductView.uploadImageSuccess(response.body().getData());
+                } else {
+                    addProductView.uploadImageError();
+                }
 
             }
 
             @Override
             public void onFailure(Call<BaseRespose<UploadImageBean>> call, Throwable t) {
-
+                addProductView.uploadImageError();
             }
         });
 
@@ -65,12 +69,16 @@ public class EditProductData {
             @Override
 
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
-                addProductView.saveProductSuccess();
+                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                    addProductView.saveProductSuccess();
+                } else {
+                    addProductView.saveProductError();
+                }
             }
 
             @Override
             public void onFailure(Call<BaseRespose> call, Throwable t) {
-
+                addProductView.saveProductError();
             }
         });
 

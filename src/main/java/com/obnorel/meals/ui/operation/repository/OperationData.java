@@ -37,12 +37,16 @@ public class OperationData {
             @Override
 
             public void onResponse(Call<BaseRespose<OrderCountBean>> call, Response<BaseRespose<OrderCountBean>> response) {
-                operationModel.getStatisticalSuccess(response.body().getData().getList());
+                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                    operationModel.getStatisticalSuccess(response.body().getData().getList());
+                } else {
+                    operationModel.getStatisticalError();
+                }
             }
 
             @Override
             public void onFailure(Call<BaseRespose<OrderCountBean>> call, Throwable t) {
-
+                operationModel.getStatisticalError();
             }
         });
 
@@ -62,13 +66,17 @@ public class OperationData {
 
             public void onResponse(Call<BaseRespose<OrderCountBean>> call, Response<BaseRespose<OrderCountBean>> response) {
 
-                operationModel.getCompleteSuccess(response.body().getData());
+                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                    operationModel.getCompleteSuccess(response.body().getData());
+                } else {
+                    operationModel.getCompleteError();
+                }
 
             }
 
             @Override
             public void onFailure(Call<BaseRespose<OrderCountBean>> call, Throwable t) {
-
+                operationModel.getCompleteError();
             }
         });
 
@@ -87,12 +95,16 @@ public class OperationData {
             @Override
 
             public void onResponse(Call<OBaseResposeList<CategoryBean>> call, Response<OBaseResposeList<CategoryBean>> response) {
-                manageModel.getCategorySuccess(response.body().getData());
+                if (response.isSuccessful()) {
+                    manageModel.getCategorySuccess(response.body().getData());
+                } else {
+                    manageModel.getCategoryError();
+                }
             }
 
             @Override
             public void onFailure(Call<OBaseResposeList<CategoryBean>> call, Throwable t) {
-
+                manageModel.getCategoryError();
             }
         });
 
@@ -111,12 +123,16 @@ public class OperationData {
             @Override
 
             public void onResponse(Call<OBaseResposeList<CategoryProductBean>> call, Response<OBaseResposeList<CategoryProductBean>> response) {
-                manageModel.getProductSuccess(response.body().getData());
+                if (response.isSuccessful()) {
+                    manageModel.getProductSuccess(response.body().getData());
+                } else {
+                    manageModel.getProductError();
+                }
             }
 
             @Override
             public void onFailure(Call<OBaseResposeList<CategoryProductBean>> call, Throwable t) {
-
+                manageModel.getProductError();
             }
         });
 
@@ -136,12 +152,16 @@ public class OperationData {
             @Override
 
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
-                manageModel.changeProductSuccess();
+                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                    manageModel.changeProductSuccess();
+                } else {
+                    manageModel.changeProductError();
+                }
             }
 
             @Override
             public void onFailure(Call<BaseRespose> call, Throwable t) {
-
+                manageModel.changeProductError();
             }
         });
 
@@ -160,7 +180,10 @@ public class OperationData {
             @Override
 
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
-                manageModel.clearProductSuccess();
+                // ManageView has no error callback for clearing stock, so a refusal reports nothing.
+                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                    manageModel.clearProductSuccess();
+                }
             }
 
             @Override
@@ -182,12 +205,16 @@ public class OperationData {
 
             public void onResponse(Call<BaseRespose<OrderBean>> call, Response<BaseRespose<OrderBean>> response) {
                 // Unwraps two levels: first the OrderBean data, then its order list.
-                orderListView.GetOrderListSuccess(response.body().getData().getOrderList());
+                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                    orderListView.GetOrderListSuccess(response.body().getData().getOrderList());
+                } else {
+                    orderListView.GetOrderListError();
+                }
             }
 
             @Override
             public void onFailure(Call<BaseRespose<OrderBean>> call, Throwable t) {
-
+                orderListView.GetOrderListError();
             }
         });
 

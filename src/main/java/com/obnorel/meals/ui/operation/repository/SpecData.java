@@ -27,12 +27,16 @@ public class SpecData {
             @Override
 
             public void onResponse(Call<OBaseResposeList<OptionBean>> call, Response<OBaseResposeList<OptionBean>> response) {
-                specView.getProductOptionListSuccess(response.body().getData());
+                if (response.isSuccessful()) {
+                    specView.getProductOptionListSuccess(response.body().getData());
+                } else {
+                    specView.getProductOptionListError();
+                }
             }
 
             @Override
             public void onFailure(Call<OBaseResposeList<OptionBean>> call, Throwable t) {
-
+                specView.getProductOptionListError();
             }
         });
 
@@ -52,13 +56,17 @@ public class SpecData {
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
 
                 // This is the same callback that saveProductOptionCategroy uses.
-                addSpecView.addSpecSuccess();
+                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                    addSpecView.addSpecSuccess();
+                } else {
+                    addSpecView.assSpecError();
+                }
 
             }
 
             @Override
             public void onFailure(Call<BaseRespose> call, Throwable t) {
-
+                addSpecView.assSpecError();
             }
         });
 
@@ -76,12 +84,16 @@ public class SpecData {
         Api.getDefault().saveProductOptionCategroy(BaseRequest.getRequestBody(params)).enqueue(new Callback<BaseRespose>() {
             @Override
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
-                addSpecView.addSpecSuccess();
+                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                    addSpecView.addSpecSuccess();
+                } else {
+                    addSpecView.assSpecError();
+                }
             }
 
             @Override
             public void onFailure(Call<BaseRespose> call, Throwable t) {
-
+                addSpecView.assSpecError();
             }
         });
 

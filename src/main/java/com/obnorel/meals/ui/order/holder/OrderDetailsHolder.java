@@ -42,8 +42,9 @@ public class OrderDetailsHolder extends BaseHolder<ProductBean> {
         // method receives the whole string, not a bare number.
         price_tv.setText(MoneyUtils.getMoneyStr("￥" + mData.getPrice()));
         quantity_rv.setText("x" + mData.getQuantity());
-        // A null options list returns before the side list is touched.
-        if (mData.getOptions() == null || mData.getOptions().size() < 0) {
+        // Without options the side list is emptied, so a recycled row shows no earlier product's options.
+        if (mData.getOptions() == null || mData.getOptions().size() == 0) {
+            side_product_rv.setAdapter(null);
             return;
         }
         // A new layout manager and adapter are built on every bind.

@@ -46,10 +46,9 @@ public class ClosedActivity extends BaseActivity<ClosedPresenter, ClosedModel> i
     private String closeId;
 
     /**
-     * Static, so a picked date lasts across instances of this screen for the life of the process.
-     * Reopening the screen can submit an earlier date without picking one again.
+     * The date picked on this screen; each visit starts without one.
      */
-    private static String time;
+    private String time;
 
     @Override
     public void showLoading(String title) {

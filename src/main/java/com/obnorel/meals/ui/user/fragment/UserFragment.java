@@ -145,7 +145,10 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
                 break;
             case R.id.stop_order:
                 // opened is "1" while the shop is open. Closing asks for confirmation first, while
-                // reopening goes straight to openEnd.
+                // reopening goes straight to openEnd. Until a merchant has loaded, a tap does nothing.
+                if (merchant == null) {
+                    break;
+                }
                 if (merchant.getOpened().equals("1")) {
                     AppDialog dialog = new AppDialog(getActivity(), "", (getActivity().getResources().getString(R.string.close_shop)));
                     dialog.setOnClick(new AppDialog.OnClick() {

@@ -153,7 +153,8 @@ public class ChainStoreFragment extends BaseFragment<ChainStorePresenter, ChainS
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        // initView registers again when the view is created anew.
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.tv_today, R.id.tv_yesterday, R.id.tv_costomize})
