@@ -114,6 +114,13 @@ public abstract class AppTestBase {
         return next[0];
     }
 
+    /** The stand-in server's state (stub.server.Backend); its calls run while holding its lock. */
+    protected Object backend() throws Exception {
+        Field backend = Server.class.getDeclaredField("backend");
+        backend.setAccessible(true);
+        return backend.get(server);
+    }
+
     protected static Intent nextStarted(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }

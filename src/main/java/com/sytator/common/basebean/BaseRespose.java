@@ -13,6 +13,11 @@ public class BaseRespose<T> {
         return error_code;
     }
 
+    /** error_code "0" is success; any other code is a refusal that msg explains. */
+    public boolean isSuccess() {
+        return "0".equals(error_code);
+    }
+
     public String getMsg() {
         return msg;
     }

@@ -40,7 +40,7 @@ public class RxHelper {
             @Override
             @SuppressWarnings("unchecked")
             public ObservableSource<T> apply(BaseRespose<T> result) {
-                if (!"0".equals(result.getError_code())) {
+                if (!result.isSuccess()) {
                     return Observable.error(new ServerException(result.getMsg()));
                 }
                 // RxJava 2 cannot emit null. A success without data still has to reach _onNext,

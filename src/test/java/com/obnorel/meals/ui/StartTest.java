@@ -30,7 +30,6 @@ import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
-import stub.server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -153,9 +152,7 @@ public class StartTest extends AppTestBase {
 
     /** The seeded account as the stand-in server holds it now (it exposes no endpoint for the push id). */
     private JsonObject account(String email) throws Exception {
-        Field backend = Server.class.getDeclaredField("backend");
-        backend.setAccessible(true);
-        Object b = backend.get(server);
+        Object b = backend();
         Field accounts = b.getClass().getDeclaredField("accounts");
         accounts.setAccessible(true);
         for (JsonElement e : (JsonArray) accounts.get(b)) {

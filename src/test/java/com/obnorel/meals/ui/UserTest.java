@@ -34,14 +34,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import stub.server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,10 +91,8 @@ public class UserTest extends AppTestBase {
     @Test
     public void stopOrderClosesAfterConfirmAndReopens() throws Exception {
         Intent next = signIn(SHOP, SHOP_PASSWORD);
-        Field backend = Server.class.getDeclaredField("backend");
-        backend.setAccessible(true);
         MainActivity main;
-        synchronized (backend.get(server)) { // the server answers no call meanwhile
+        synchronized (backend()) { // the server answers no call meanwhile
             main = start(MainActivity.class, next);
             click(main, R.id.stop_order); // before the merchant has loaded: nothing to act on yet
         }

@@ -37,7 +37,7 @@ public class CategoryData {
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
                 // On Android, Retrofit runs onResponse on the main thread, so the view may update
                 // its UI directly.
-                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     categoryView.DelCategorySuccess();
                 } else {
                     categoryView.DelCategoryError();
@@ -64,7 +64,7 @@ public class CategoryData {
             @Override
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
                 // Logs the error code from the reply body before the view is told of success.
-                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     Log.i("aaa","成功"+response.body().getError_code());
                     updateCategoryView.updateCategorySuccess();
                 } else {

@@ -39,7 +39,7 @@ public class EditProductData {
             public void onResponse(Call<BaseRespose<UploadImageBean>> call, Response<BaseRespose<UploadImageBean>> response) {
 
                 // Passes the details of the uploaded image to the view.
-                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     addProductView.uploadImageSuccess(response.body().getData());
                 } else {
                     addProductView.uploadImageError();
@@ -69,7 +69,7 @@ public class EditProductData {
             @Override
 
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
-                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     addProductView.saveProductSuccess();
                 } else {
                     addProductView.saveProductError();

@@ -37,7 +37,7 @@ public class OperationData {
             @Override
 
             public void onResponse(Call<BaseRespose<OrderCountBean>> call, Response<BaseRespose<OrderCountBean>> response) {
-                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     operationModel.getStatisticalSuccess(response.body().getData().getList());
                 } else {
                     operationModel.getStatisticalError();
@@ -66,7 +66,7 @@ public class OperationData {
 
             public void onResponse(Call<BaseRespose<OrderCountBean>> call, Response<BaseRespose<OrderCountBean>> response) {
 
-                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     operationModel.getCompleteSuccess(response.body().getData());
                 } else {
                     operationModel.getCompleteError();
@@ -152,7 +152,7 @@ public class OperationData {
             @Override
 
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
-                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     manageModel.changeProductSuccess();
                 } else {
                     manageModel.changeProductError();
@@ -181,7 +181,7 @@ public class OperationData {
 
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
                 // ManageView has no error callback for clearing stock, so a refusal reports nothing.
-                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     manageModel.clearProductSuccess();
                 }
             }
@@ -205,7 +205,7 @@ public class OperationData {
 
             public void onResponse(Call<BaseRespose<OrderBean>> call, Response<BaseRespose<OrderBean>> response) {
                 // Unwraps two levels: first the OrderBean data, then its order list.
-                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     orderListView.GetOrderListSuccess(response.body().getData().getOrderList());
                 } else {
                     orderListView.GetOrderListError();

@@ -56,7 +56,7 @@ public class SpecData {
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
 
                 // This is the same callback that saveProductOptionCategroy uses.
-                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     addSpecView.addSpecSuccess();
                 } else {
                     addSpecView.assSpecError();
@@ -84,7 +84,7 @@ public class SpecData {
         Api.getDefault().saveProductOptionCategroy(BaseRequest.getRequestBody(params)).enqueue(new Callback<BaseRespose>() {
             @Override
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
-                if (response.isSuccessful() && "0".equals(response.body().getError_code())) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     addSpecView.addSpecSuccess();
                 } else {
                     addSpecView.assSpecError();
