@@ -33,5 +33,5 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \
     --extra-packages "$pkgs" -J $T/generated-sources/r -F $T/resources.ap_
-# The first commit keeps its own Manifest.java.
+# The app keeps its own Manifest.java (src/main/java/com/obnorel/meals/Manifest.java).
 rm -f $T/generated-sources/r/com/obnorel/meals/Manifest.java

@@ -1,6 +1,6 @@
 /*
  * Stand-in backend for tests: the in-memory state and the endpoints of the merchant app's server
- * (paths of com.obnorel.meals.api.ApiService, contract in gaps/api.md). Server.java does the HTTP;
+ * (paths of com.obnorel.meals.api.ApiService). Server.java does the HTTP;
  * start it with `java -cp CLASSES:GSON_JAR stub.server.Server [port]` (see Server.java).
  *
  * Seed (stubs/server/seed.json): accounts, restaurants (Merchant fields), close_reasons, categories,

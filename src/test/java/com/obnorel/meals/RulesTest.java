@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Rules the jobs rest on: push extras parsing (J31) and the reply check of every request (J34). */
+/** Rules the screens rest on: push extras parsing and the reply check of every request. */
 public class RulesTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The chain account's screens: per-store totals (J22), dishes per store (J23), a date range (J21). */
+/** The chain account's screens: per-store totals, dishes per store, a date range. */
 public class ChainTest extends AppTestBase {
 
     private static final String SQUARE = "Noodle Bowl People's Square|", TEMPLE = "Noodle Bowl Jing'an Temple|";

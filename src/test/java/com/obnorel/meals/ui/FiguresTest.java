@@ -26,7 +26,7 @@ import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 
-/** J13 daily statistics (Management tab) and J14 one day's completed orders. */
+/** Daily statistics (Management tab) and one day's completed orders. */
 public class FiguresTest extends AppTestBase {
 
     private MainActivity main;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J15-J20: products by category, their switches, the product editor, categories, option groups and values. */
+/** Products by category, their switches, the product editor, categories, option groups and values. */
 public class MenuTest extends AppTestBase {
 
     private static void idle() {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5-J9: the order lists of the main screen and the details screen, against the stand-in server. */
+/** The order lists of the main screen and the details screen, against the stand-in server. */
 @Config(qualifiers = "h1600dp") // all rows of a list on screen
 public class OrdersTest extends AppTestBase {
 

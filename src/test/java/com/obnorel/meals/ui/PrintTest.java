@@ -34,7 +34,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J12: Bluetooth readiness, printing a receipt, choosing the printer; Robolectric's Bluetooth shadows play the devices. */
+/** Bluetooth readiness, printing a receipt, choosing the printer; Robolectric's Bluetooth shadows play the devices. */
 public class PrintTest extends AppTestBase {
 
     private final BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();

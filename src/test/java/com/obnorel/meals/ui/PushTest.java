@@ -30,7 +30,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: JPush broadcasts delivered to the app as the system does (MyReceiver from the manifest, NewOrderFragment's own receiver). */
+/** JPush broadcasts delivered to the app as the system does (MyReceiver from the manifest, NewOrderFragment's own receiver). */
 @Config(qualifiers = "h1600dp") // all rows of a list on screen
 public class PushTest extends AppTestBase {
 
@@ -53,8 +53,8 @@ public class PushTest extends AppTestBase {
 
     @Test
     public void orderPushesPlayTheirSounds() {
-        BaseInterceptor.newInstance().setCycle(true); // "repeat the new-order sound" (J30)
-        BaseInterceptor.newInstance().setVibration(true); // "vibrate" (J30)
+        BaseInterceptor.newInstance().setCycle(true); // the "repeat the new-order sound" setting
+        BaseInterceptor.newInstance().setVibration(true); // the "vibrate" setting
         push(MESSAGE, NEW_ORDER);
         MediaPlayer newOrder = MyReceiver.mediaPlayer;
         assertPlaying(R.raw.order_new, true);

@@ -53,7 +53,7 @@ public class StartTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), nextStarted(choice).getComponent().getClassName());
     }
 
-    /** J2 for both account types, the push id bound, then J1's cold restart with the stored login. */
+    /** Login for both account types, the push id bound, then a cold restart with the stored login. */
     @Test
     public void loginOpensMainScreenAndRestartKeepsIt() throws Exception {
         assertEquals(MainActivity.class.getName(), signIn(SHOP, SHOP_PASSWORD).getComponent().getClassName());
@@ -92,7 +92,7 @@ public class StartTest extends AppTestBase {
         assertNull(nextStarted(login));
     }
 
-    /** J3 tabs, SelectTabEvent and recreation; J4 the push id bound again when the screen is built. */
+    /** The main screen's tabs, SelectTabEvent and recreation; the push id bound again when the screen is built. */
     @Test
     public void mainScreenRebindsPushIdAndSwitchesTabs() throws Exception {
         signIn(SHOP, SHOP_PASSWORD);

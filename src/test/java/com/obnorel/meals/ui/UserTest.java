@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The user tab and the screens it opens: J24-J27, J30, J33. */
+/** The user tab and its screens: merchant status and info, stopping and resuming orders, the closed screen, notification settings, support. */
 public class UserTest extends AppTestBase {
 
     @Test
