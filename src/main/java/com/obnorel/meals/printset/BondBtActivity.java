@@ -148,7 +148,7 @@ public class BondBtActivity extends AppCompatActivity implements BtInterface {
 
     @Override
     public void btFoundDevice(Intent intent) {
-        addDevice((BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
+        addDevice(intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
     }
 
     @Override

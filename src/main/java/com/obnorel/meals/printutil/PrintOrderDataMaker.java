@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.obnorel.meals.R;
 import com.obnorel.meals.bean.OrderDetailsBean;
-import com.obnorel.meals.bean.ProductBean;
 import com.obnorel.meals.bean.SideProduct;
 import com.obnorel.meals.utils.BigDecimalUtils;
 import com.obnorel.meals.utils.SharePreferenceUtil;
@@ -135,15 +134,15 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			// Each dish prints as a Chinese row with "*quantity" and the priced amount, then its
 			// English name on its own line.
 			for (int i = 0; i <invoiceBean.getOrderProduct().size() ; i++) {
-				printer.printInOneLineLifte(((ProductBean) invoiceBean.getOrderProduct().get(i)).getName_zh_cn(), "*"+((ProductBean) invoiceBean.getOrderProduct().get(i)).getQuantity(), money+((ProductBean) invoiceBean.getOrderProduct().get(i)).getPrice() , 0);
+				printer.printInOneLineLifte(invoiceBean.getOrderProduct().get(i).getName_zh_cn(), "*"+invoiceBean.getOrderProduct().get(i).getQuantity(), money+invoiceBean.getOrderProduct().get(i).getPrice() , 0);
 				printer.printLineFeed();
 				printer.setAlignLeft();
-				printer.print(((ProductBean) invoiceBean.getOrderProduct().get(i)).getName_en());
+				printer.print(invoiceBean.getOrderProduct().get(i).getName_en());
 				printer.printLineFeed();
-				if (((ProductBean) invoiceBean.getOrderProduct().get(i)).getOptions()==null||((ProductBean) invoiceBean.getOrderProduct().get(i)).getOptions().size()==0){
+				if (invoiceBean.getOrderProduct().get(i).getOptions()==null||invoiceBean.getOrderProduct().get(i).getOptions().size()==0){
 
 				}else {
-					List<SideProduct> optionsBeen = ((ProductBean) invoiceBean.getOrderProduct().get(i)).getOptions();
+					List<SideProduct> optionsBeen = invoiceBean.getOrderProduct().get(i).getOptions();
 
 					for (SideProduct o : optionsBeen) {
 						// The group heading for an option is printed only when the option's
@@ -269,15 +268,15 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			printer.printInOneLineLifte("Name", "Quantity", "Price" , 0);
 			printer.printLineFeed();
 			for (int i = 0; i <invoiceBean.getOrderProduct().size() ; i++) {
-				printer.printInOneLineLifte(((ProductBean) invoiceBean.getOrderProduct().get(i)).getName_zh_cn(), "*"+((ProductBean) invoiceBean.getOrderProduct().get(i)).getQuantity(), money+((ProductBean) invoiceBean.getOrderProduct().get(i)).getPrice() , 0);
+				printer.printInOneLineLifte(invoiceBean.getOrderProduct().get(i).getName_zh_cn(), "*"+invoiceBean.getOrderProduct().get(i).getQuantity(), money+invoiceBean.getOrderProduct().get(i).getPrice() , 0);
 				printer.printLineFeed();
 				printer.setAlignLeft();
-				printer.print(((ProductBean) invoiceBean.getOrderProduct().get(i)).getName_en());
+				printer.print(invoiceBean.getOrderProduct().get(i).getName_en());
 				printer.printLineFeed();
-				if (((ProductBean) invoiceBean.getOrderProduct().get(i)).getOptions()==null||((ProductBean) invoiceBean.getOrderProduct().get(i)).getOptions().size()==0){
+				if (invoiceBean.getOrderProduct().get(i).getOptions()==null||invoiceBean.getOrderProduct().get(i).getOptions().size()==0){
 
 				}else {
-					List<SideProduct> optionsBeen = ((ProductBean) invoiceBean.getOrderProduct().get(i)).getOptions();
+					List<SideProduct> optionsBeen = invoiceBean.getOrderProduct().get(i).getOptions();
 
 					for (SideProduct o : optionsBeen) {
 

@@ -28,7 +28,7 @@ public class CagegoryListAdapter extends BaseQuickAdapter<CategoryBean, BaseView
     protected void convert(BaseViewHolder helper, CategoryBean item) {
         helper.addOnClickListener(R.id.bottom_wrapper)
                 .addOnClickListener(R.id.sufce);
-        SwipeLayout swipeLayout = (SwipeLayout) helper.getView(R.id.swipelayout);
+        SwipeLayout swipeLayout = helper.getView(R.id.swipelayout);
         // LayDown keeps bottom_wrapper fixed under the surface while the surface slides. addDrag
         // lets it be revealed by dragging from the right edge.
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);

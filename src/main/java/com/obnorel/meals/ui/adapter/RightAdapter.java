@@ -2,7 +2,6 @@ package com.obnorel.meals.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +35,7 @@ public class RightAdapter extends BaseQuickAdapter<CategoryProductBean, BaseView
                 .setText(R.id.c_money, item.getPrice())
                 .addOnClickListener(R.id.c_down)
                 .setText(R.id.c_down, item.getPublished().equals("1") ? context.getResources().getString(R.string.make_offline) : context.getResources().getString(R.string.make_online));
-        GlideImgManager.glideLoader(item.getImage(), (ImageView) helper.getView(R.id.c_img));
+        GlideImgManager.glideLoader(item.getImage(), helper.getView(R.id.c_img));
         helper.setText(R.id.c_name, LanguageUtil.getZhEn(context, item.getName_zh_cn(), item.getName_en(), item.getName_de()));
 
 

@@ -29,7 +29,7 @@ public class ChainMainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         FragmentManager manager = getSupportFragmentManager();
         // After recreation the FragmentManager already holds both fragments under these tags.
         fragments = new Fragment[]{manager.findFragmentByTag("chainStoreFragment"), manager.findFragmentByTag("userFragment")};

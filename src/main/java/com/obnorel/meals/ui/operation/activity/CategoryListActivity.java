@@ -39,9 +39,9 @@ public class CategoryListActivity extends OBaseActivity implements ManageView, C
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_categorylist);
-        back_bt = (ImageView) findViewById(R.id.back_bt);
-        bt_new_c = (TextView) findViewById(R.id.bt_new_c);
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        back_bt = findViewById(R.id.back_bt);
+        bt_new_c = findViewById(R.id.bt_new_c);
+        recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
 
         // The adapter is given this same list instance. Later loads must refill it with

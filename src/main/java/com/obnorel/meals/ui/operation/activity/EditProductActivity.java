@@ -84,10 +84,10 @@ public class EditProductActivity extends OBaseActivity implements EditProductVie
         category_de_name = intent.getStringExtra("category_de_Name");
 
         ((TextView) findViewById(R.id.text_title)).setText(intent.hasExtra("productID") ? R.string.edit_product_title : R.string.new_product_title);
-        product_img = (ImageView) findViewById(R.id.product_img);
-        text_name = (TextView) findViewById(R.id.text_name);
-        text_des = (TextView) findViewById(R.id.text_des);
-        text_category = (TextView) findViewById(R.id.text_category);
+        product_img = findViewById(R.id.product_img);
+        text_name = findViewById(R.id.text_name);
+        text_des = findViewById(R.id.text_des);
+        text_category = findViewById(R.id.text_category);
         GlideImgManager.glideLoader(product.get("image"), product_img);
         showNames();
         text_category.setText(LanguageUtil.getZhEn(this, category_zh_cn_name, category_en_name, category_de_name));
@@ -109,7 +109,7 @@ public class EditProductActivity extends OBaseActivity implements EditProductVie
      * Fills one input and keeps its value in the map under key, which is also the view's tag.
      */
     private void initEdit(int id, String key, String value) {
-        final EditText edit = (EditText) findViewById(id);
+        final EditText edit = findViewById(id);
         product.put(key, value);
         edit.setText(value);
         edit.setTag(key);

@@ -56,12 +56,12 @@ public class ManageActivity extends OBaseActivity implements ManageView, View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage);
 
-        back_bt = (ImageView) findViewById(R.id.back_bt);
-        bt_new_c = (TextView) findViewById(R.id.bt_new_c);
-        category_name_text = (TextView) findViewById(R.id.category_name);
-        recycler_left = (RecyclerView) findViewById(R.id.recycler_left);
-        recycler_right = (RecyclerView) findViewById(R.id.recycler_right);
-        bt_manager = (RelativeLayout) findViewById(R.id.bt_manager);
+        back_bt = findViewById(R.id.back_bt);
+        bt_new_c = findViewById(R.id.bt_new_c);
+        category_name_text = findViewById(R.id.category_name);
+        recycler_left = findViewById(R.id.recycler_left);
+        recycler_right = findViewById(R.id.recycler_right);
+        bt_manager = findViewById(R.id.bt_manager);
         recycler_left.setLayoutManager(new LinearLayoutManager(this));
         recycler_right.setLayoutManager(new LinearLayoutManager(this));
         leftAdapter = new LeftAdapter(R.layout.adapter_left, categoryBeanList);

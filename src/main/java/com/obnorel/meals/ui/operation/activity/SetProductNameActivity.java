@@ -38,12 +38,12 @@ public class SetProductNameActivity extends OBaseActivity implements View.OnClic
         String name_de = intent.getStringExtra("name_de");
 
 
-        edit_zh_name = (EditText) findViewById(R.id.edit_zh_name);
-        edit_en_name = (EditText) findViewById(R.id.edit_en_name);
-        edit_de_name = (EditText) findViewById(R.id.edit_de_name);
-        bt_save = (TextView) findViewById(R.id.bt_save);
-        bt_cancl = (TextView) findViewById(R.id.bt_cancl);
-        back_bt = (ImageView) findViewById(R.id.back_bt);
+        edit_zh_name = findViewById(R.id.edit_zh_name);
+        edit_en_name = findViewById(R.id.edit_en_name);
+        edit_de_name = findViewById(R.id.edit_de_name);
+        bt_save = findViewById(R.id.bt_save);
+        bt_cancl = findViewById(R.id.bt_cancl);
+        back_bt = findViewById(R.id.back_bt);
         edit_zh_name.setText(name_zh_cn);
         edit_en_name.setText(name_en);
         edit_de_name.setText(name_de);

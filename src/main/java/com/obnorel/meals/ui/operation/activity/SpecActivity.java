@@ -45,13 +45,13 @@ public class SpecActivity extends OBaseActivity implements SpecView, View.OnClic
         productID = intent.getStringExtra("productID");
 
 
-        recycler = (RecyclerView) findViewById(R.id.recycler);
-        bt_new_c = (ImageView) findViewById(R.id.bt_new_c);
-        text_product_name = (TextView) findViewById(R.id.text_product_name);
+        recycler = findViewById(R.id.recycler);
+        bt_new_c = findViewById(R.id.bt_new_c);
+        text_product_name = findViewById(R.id.text_product_name);
         // The title uses the product's names passed in the zh-CN, en, de order that
         // LanguageUtil.getZhEn takes.
         text_product_name.setText(LanguageUtil.getZhEn(this, intent.getStringExtra("product_zh_cn_name"), intent.getStringExtra("product_en_name"), intent.getStringExtra("product_de_name")));
-        back_bt = (ImageView) findViewById(R.id.back_bt);
+        back_bt = findViewById(R.id.back_bt);
         back_bt.setOnClickListener(this);
         bt_new_c.setOnClickListener(this);
         final VirtualLayoutManager manager = new VirtualLayoutManager(this);

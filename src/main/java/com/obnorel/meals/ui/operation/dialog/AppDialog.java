@@ -23,7 +23,7 @@ public class AppDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_app);
         getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        TextView dialog_title = (TextView) findViewById(R.id.dialog_title);
+        TextView dialog_title = findViewById(R.id.dialog_title);
         // An empty title hides the title line, so only the message shows.
         dialog_title.setText(title);
         dialog_title.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);

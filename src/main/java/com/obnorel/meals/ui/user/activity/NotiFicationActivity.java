@@ -64,7 +64,7 @@ public class NotiFicationActivity extends BaseActivity {
                     UserBeanDao mBeanDao = GreenDaoManager.getInstance().getNewSession().getUserBeanDao();
                     // Takes the first stored user. If there is none, neither the in-memory flag
                     // nor the row changes.
-                    UserBean sservicerBean = (UserBean)mBeanDao.queryBuilder().limit(1).unique();
+                    UserBean sservicerBean = mBeanDao.queryBuilder().limit(1).unique();
                     if (sservicerBean != null) {
                         // The in-memory flag is changed only together with the row, which keeps
                         // the two in step.
@@ -81,7 +81,7 @@ public class NotiFicationActivity extends BaseActivity {
             public void onToggle(ToggleButton toggleButton, boolean on) {
                 if(on!=BaseInterceptor.newInstance().isCycle()){
                     UserBeanDao mBeanDao = GreenDaoManager.getInstance().getNewSession().getUserBeanDao();
-                    UserBean sservicerBean = (UserBean)mBeanDao.queryBuilder().limit(1).unique();
+                    UserBean sservicerBean = mBeanDao.queryBuilder().limit(1).unique();
                     if (sservicerBean != null) {
                         BaseInterceptor.newInstance().setCycle(on);
                         sservicerBean.setIsCycle(on);
