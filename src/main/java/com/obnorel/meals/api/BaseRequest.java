@@ -15,8 +15,7 @@ public class BaseRequest {
      * Serializes any object with the shared Gson into a UTF-8 JSON request body.
      */
     public static RequestBody getRequestBody(Object object) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , GsonUtil.getInstance().toJson(object));
-        return body;
     }
 }

@@ -46,8 +46,7 @@ public class StringUtils {
             }
         }
         // English locale keeps digits and decimal points independent of the device locale.
-        String str = String.format(Locale.ENGLISH, getResString(r_string), args);
-        return str;
+        return String.format(Locale.ENGLISH, getResString(r_string), args);
     }
 
     /**

@@ -54,8 +54,7 @@ public class SpecAdapter extends DelegateAdapter.Adapter<SpecAdapter.VlayoutHold
     public VlayoutHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_spec_parent, parent, false);
 
-        VlayoutHolder holder = new VlayoutHolder(view);
-        return holder;
+        return new VlayoutHolder(view);
     }
 
     @Override

@@ -78,14 +78,12 @@ public class TodayDataAdapter extends DelegateAdapter.Adapter<DataHolder> {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        return layoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @Override
     public DataHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DataHolder holder = new DataHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_data_today, parent, false));
-        return holder;
+        return new DataHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_data_today, parent, false));
     }
 
     @Override

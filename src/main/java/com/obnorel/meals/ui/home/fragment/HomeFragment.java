@@ -51,8 +51,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         Map map = new HashMap();
         // The push registration id is sent together with the device id through the presenter. Its
         // success callback, bindJpushSuccess, does nothing.
-        String regId = JPushInterface.getRegistrationID(MyApplication.mContext);
-        map.put("jpid", regId);
+        map.put("jpid", JPushInterface.getRegistrationID(MyApplication.mContext));
         map.put("device_code", DeviceUtils.getUniqueId(getActivity()));
         mPresenter.JpushRequest(map);
 

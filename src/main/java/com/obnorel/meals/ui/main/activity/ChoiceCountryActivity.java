@@ -11,7 +11,6 @@ import butterknife.OnClick;
 import com.obnorel.meals.R;
 import com.obnorel.meals.api.ApiConstants;
 import com.obnorel.meals.bean.UserBean;
-import com.obnorel.meals.greendao.UserBeanDao;
 import com.obnorel.meals.utils.GreenDaoManager;
 import com.obnorel.meals.utils.SharePreferenceUtil;
 import com.sytator.common.base.BaseActivity;
@@ -56,8 +55,7 @@ public class ChoiceCountryActivity extends BaseActivity {
         }
         // Only the first stored user row is read. A missing row or an empty token is treated as
         // not logged in.
-        UserBeanDao mUserBeanDao = GreenDaoManager.getInstance().getNewSession().getUserBeanDao();
-        UserBean userBean = mUserBeanDao.queryBuilder().limit(1).unique();
+        UserBean userBean = GreenDaoManager.getInstance().getNewSession().getUserBeanDao().queryBuilder().limit(1).unique();
         if (userBean == null || TextUtils.isEmpty(userBean.getToken())) {
             // 未登录
             Intent intent = new Intent(this, LoginActivity.class);

@@ -283,8 +283,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
 
             // Order total is the dish subtotal plus the packing fee, with 2 passed as the scale,
             // e.g. 12.5 and 3 give 15.50.
-            String only_order_total = BigDecimalUtils.add(orderDetailsBean.getLine_items_total(), orderDetailsBean.getPacking_fee(), 2);
-            order_total.setText(only_order_total);
+            order_total.setText(BigDecimalUtils.add(orderDetailsBean.getLine_items_total(), orderDetailsBean.getPacking_fee(), 2));
             // The receivable shows the order's own restaurant total, not the sum computed above.
             order_receivable.setText(orderDetailsBean.getRestaurant_total());
         }

@@ -162,8 +162,7 @@ public class OnGoingFragment extends BaseFragment<NewOrderPresenter, NewOrderMod
 
       @Override
       public void returnOrder(OrderBean orderBean) {
-            String currentTime = orderBean.getCurrentTime();
-            defultTime = currentTime;
+            defultTime = orderBean.getCurrentTime();
             // getPage must be non-null. Page "1" replaces the list with the returned one, and
             // later pages append to that same list object.
             if (orderBean.getPage().equals("1")) {

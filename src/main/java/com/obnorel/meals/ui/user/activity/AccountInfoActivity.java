@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import com.obnorel.meals.R;
 import com.obnorel.meals.api.BaseInterceptor;
-import com.obnorel.meals.greendao.UserBeanDao;
 import com.obnorel.meals.ui.main.activity.LoginActivity;
 import com.obnorel.meals.ui.user.contract.ResetContract;
 import com.obnorel.meals.ui.user.model.ResetModel;
@@ -96,8 +95,7 @@ public class AccountInfoActivity extends BaseActivity<ResetPresenter, ResetModel
         // The token and stored users are removed before the login screen starts, so it opens with
         // no saved session.
         BaseInterceptor.newInstance().clearToken();
-        UserBeanDao mUserBeanDao = GreenDaoManager.getInstance().getNewSession().getUserBeanDao();
-        mUserBeanDao.deleteAll();
+        GreenDaoManager.getInstance().getNewSession().getUserBeanDao().deleteAll();
         startActivity(new Intent(this, LoginActivity.class));
         // Finishing removes the account screen, so pressing back from login does not return to it.
         finish();

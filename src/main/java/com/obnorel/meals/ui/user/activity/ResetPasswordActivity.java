@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.obnorel.meals.R;
 import com.obnorel.meals.api.BaseInterceptor;
-import com.obnorel.meals.greendao.UserBeanDao;
 import com.obnorel.meals.ui.main.activity.LoginActivity;
 import com.obnorel.meals.ui.user.contract.ResetContract;
 import com.obnorel.meals.ui.user.model.ResetModel;
@@ -116,8 +115,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPresenter, ResetMod
         // The token and every stored user are cleared before LoginActivity opens, so nothing from
         // the old session carries over.
         BaseInterceptor.newInstance().clearToken();
-        UserBeanDao mBeanDao = GreenDaoManager.getInstance().getNewSession().getUserBeanDao();
-        mBeanDao.deleteAll();
+        GreenDaoManager.getInstance().getNewSession().getUserBeanDao().deleteAll();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("exit",0);
         startActivity(intent);

@@ -172,8 +172,7 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
                 startActivity(new Intent(getContext(), ClosedActivity.class));
                 break;
             case R.id.merchant_info_layout:
-                Intent intent = new Intent(getContext(), MerchantInfoActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), MerchantInfoActivity.class));
                 break;
             case R.id.notification_layout:
                 startActivity(new Intent(getContext(), NotiFicationActivity.class));
