@@ -16,6 +16,7 @@ import com.obnorel.meals.AppTestBase;
 import com.obnorel.meals.R;
 import com.obnorel.meals.bean.OrderDetailsBean;
 import com.obnorel.meals.bean.UserBean;
+import com.obnorel.meals.printset.BtService;
 import com.obnorel.meals.ui.home.fragment.HomeFragment;
 import com.obnorel.meals.ui.home.fragment.NewOrderFragment;
 import com.obnorel.meals.ui.home.fragment.ReminderFragment;
@@ -90,8 +91,8 @@ public class OrdersTest extends AppTestBase {
         assertFalse(print.isEnabled()); // no second tap until the row is bound again
         Intent[] job = new Intent[1];
         waitFor(() -> (job[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
-        assertEquals("action_print_test", job[0].getAction());
-        assertEquals("1001002", ((OrderDetailsBean) job[0].getSerializableExtra("INVOICE")).getNumber());
+        assertEquals(BtService.ACTION_PRINT_TEST, job[0].getAction());
+        assertEquals("1001002", ((OrderDetailsBean) job[0].getSerializableExtra(BtService.EXTRA_INVOICE)).getNumber());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.obnorel.meals.event.InitControllerEvent;
 import com.obnorel.meals.event.OrderGetEvent;
 import com.obnorel.meals.event.SelectTabEvent;
 import com.obnorel.meals.print.PrintMsgEvent;
+import com.obnorel.meals.print.PrinterMsgType;
 import com.obnorel.meals.printset.BtService;
 import com.obnorel.meals.ui.home.contract.NewOrderContract;
 import com.obnorel.meals.ui.home.holder.OrdersHolder;
@@ -284,7 +285,7 @@ public class NewOrderFragment extends BaseFragment<NewOrderPresenter, NewOrderMo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PrintMsgEvent event) {
         // Only type 2 print messages are toasted. All other types are ignored here.
-        if (event.type == 2) {
+        if (event.type == PrinterMsgType.MESSAGE_TOAST) {
             Toast.makeText(getContext(), event.msg, Toast.LENGTH_SHORT).show();
         }
     }
@@ -371,8 +372,8 @@ public class NewOrderFragment extends BaseFragment<NewOrderPresenter, NewOrderMo
         //接单成功后打印
         if (isPrint) {
             Intent intent = new Intent(getContext(), BtService.class);
-            intent.setAction("action_print_test");
-            intent.putExtra("INVOICE", orderDetailsBean);
+            intent.setAction(BtService.ACTION_PRINT_TEST);
+            intent.putExtra(BtService.EXTRA_INVOICE, orderDetailsBean);
             getActivity().startService(intent);
         }
 

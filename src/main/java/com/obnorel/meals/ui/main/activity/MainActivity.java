@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.obnorel.meals.R;
+import com.obnorel.meals.app.AppConstant;
 import com.obnorel.meals.event.InitControllerEvent;
 import com.obnorel.meals.event.SelectTabEvent;
 import com.obnorel.meals.ui.home.fragment.HomeFragment;
@@ -103,7 +104,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initFragment(savedInstanceState);
         // true slides the tab bar in, false slides it out.
-        mRxManager.on("MENU_SHOW_HIDE", new Consumer<Boolean>() {
+        mRxManager.on(AppConstant.MENU_SHOW_HIDE, new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 startAnimation(aBoolean);
@@ -150,7 +151,7 @@ public class MainActivity extends BaseActivity {
             accountMainFragment = (UserFragment) getSupportFragmentManager().findFragmentByTag("accountMainFragment");
             // getInt returns 0 when the key is absent, so a restore without it falls back to the
             // first tab.
-            currentTabPosition = savedInstanceState.getInt("HOME_CURRENT_TAB_POSITION");
+            currentTabPosition = savedInstanceState.getInt(AppConstant.HOME_CURRENT_TAB_POSITION);
         } else {
             browseMainFragment = new HomeFragment();
             shopCartMainFragment = new OrderFragment();
@@ -271,7 +272,7 @@ public class MainActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (tabLayout != null) {
-            outState.putInt("HOME_CURRENT_TAB_POSITION", tabLayout.getSelectedTabPosition());
+            outState.putInt(AppConstant.HOME_CURRENT_TAB_POSITION, tabLayout.getSelectedTabPosition());
         }
     }
 

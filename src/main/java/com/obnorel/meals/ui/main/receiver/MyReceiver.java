@@ -14,6 +14,8 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.obnorel.meals.R;
 import com.obnorel.meals.api.BaseInterceptor;
 import com.obnorel.meals.bean.JpushBean;
@@ -36,7 +38,7 @@ public class MyReceiver extends BroadcastReceiver {
     /**
      * Static, so a later broadcast can stop a sound started by an earlier receiver instance.
      */
-    public static android.media.MediaPlayer mediaPlayer = null;
+    public static MediaPlayer mediaPlayer = null;
     private boolean allowMusic=true;
 
     @Override
@@ -49,18 +51,18 @@ public class MyReceiver extends BroadcastReceiver {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
                 Log.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
 
-            } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
+            } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 
                 playSound(context,bundle);
-            } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
+            } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
                 int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
                 Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
                 playSound(context,bundle);
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
-                String extra=bundle.getString("cn.jpush.android.EXTRA");
+                String extra=bundle.getString(JPushInterface.EXTRA_EXTRA);
                 // A missing "Article" key or malformed JSON is caught here, and nothing is opened.
                 try {
                     JSONObject jsonObject=new JSONObject(extra);
@@ -77,7 +79,7 @@ public class MyReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+                Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
@@ -98,18 +100,18 @@ public class MyReceiver extends BroadcastReceiver {
                 sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));
             } else if (key.equals("cn.jpush.android.CONNECTION_CHANGE")) {
                 sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
-            } else if (key.equals("cn.jpush.android.EXTRA")) {
-                if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
+            } else if (key.equals(JPushInterface.EXTRA_EXTRA)) {
+                if (TextUtils.isEmpty(bundle.getString(JPushInterface.EXTRA_EXTRA))) {
                     Log.i(TAG, "This message has no Extra data");
                     continue;
                 }
 
                 try {
-                    JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                    JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
                     Iterator<String> it = json.keys();
 
                     while (it.hasNext()) {
-                        String myKey = it.next().toString();
+                        String myKey = it.next();
                         sb.append("\nkey:" + key + ", value: [" +
                                 myKey + " - " + json.optString(myKey) + "]");
                     }
@@ -137,7 +139,7 @@ public class MyReceiver extends BroadcastReceiver {
         builder.setSmallIcon(R.mipmap.ic_launcher_app);
         Notification notification = builder.build();
 
-        JpushBean jpushBean=GsonUtil.getInstance().toJpushBean(bundle.getString("cn.jpush.android.EXTRA"));
+        JpushBean jpushBean=GsonUtil.getInstance().toJpushBean(bundle.getString(JPushInterface.EXTRA_EXTRA));
         if(jpushBean!=null){
             if(jpushBean.getOrder_state().equals("reminder")){//商家催单消息
                 builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.order_reminder));
@@ -165,7 +167,7 @@ public class MyReceiver extends BroadcastReceiver {
         // A tap re-broadcasts NOTIFICATION_OPENED with the same extra, so onReceive's open branch
         // handles it.
         broadcastPosition.setAction("cn.jpush.android.intent.NOTIFICATION_OPENED");
-        broadcastPosition.putExtra("cn.jpush.android.EXTRA", bundle.getString("cn.jpush.android.EXTRA"));
+        broadcastPosition.putExtra(JPushInterface.EXTRA_EXTRA, bundle.getString(JPushInterface.EXTRA_EXTRA));
         PendingIntent contentIntent = PendingIntent.getBroadcast(context, id, broadcastPosition,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         notification.contentIntent = contentIntent;
@@ -194,10 +196,10 @@ public class MyReceiver extends BroadcastReceiver {
                 MyReceiver.mediaPlayer.release();
                 MyReceiver.mediaPlayer = null;
             }
-            JpushBean jpushBean=GsonUtil.getInstance().toJpushBean(bundle.getString("cn.jpush.android.EXTRA"));
+            JpushBean jpushBean=GsonUtil.getInstance().toJpushBean(bundle.getString(JPushInterface.EXTRA_EXTRA));
             if(jpushBean!=null){
                 if(jpushBean.getOrder_state().equals("reminder")){//商家催单消息
-                    MyReceiver.mediaPlayer = android.media.MediaPlayer.create(context, R.raw.order_reminder);
+                    MyReceiver.mediaPlayer = MediaPlayer.create(context, R.raw.order_reminder);
                     vibrate(context);
                     if (MyReceiver.mediaPlayer != null) {
                         try {

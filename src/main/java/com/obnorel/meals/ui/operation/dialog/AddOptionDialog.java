@@ -1,6 +1,7 @@
 package com.obnorel.meals.ui.operation.dialog;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -146,7 +147,7 @@ public class AddOptionDialog extends DialogFragment implements View.OnClickListe
         super.onStart();
         Window win = getDialog().getWindow();
         // The background is fully transparent, so only the layout's own drawing shows.
-        win.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams params = win.getAttributes();

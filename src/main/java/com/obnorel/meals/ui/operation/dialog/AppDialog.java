@@ -2,6 +2,7 @@ package com.obnorel.meals.ui.operation.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,7 +23,7 @@ public class AppDialog extends Dialog implements View.OnClickListener {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_app);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView dialog_title = findViewById(R.id.dialog_title);
         // An empty title hides the title line, so only the message shows.
         dialog_title.setText(title);

@@ -1,5 +1,6 @@
 package com.obnorel.meals.ui.operation.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -27,7 +28,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         Window win = getDialog().getWindow();
-        win.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = win.getAttributes();
         params.gravity = Gravity.TOP;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -24,6 +24,7 @@ import com.obnorel.meals.bean.ProductBean;
 import com.obnorel.meals.bt.BtInterface;
 import com.obnorel.meals.bt.BtUtil;
 import com.obnorel.meals.print.PrintMsgEvent;
+import com.obnorel.meals.print.PrinterMsgType;
 import com.obnorel.meals.printset.BtService;
 import com.obnorel.meals.ui.main.activity.MainController;
 import com.obnorel.meals.ui.order.contract.OrderDetailsContract;
@@ -120,8 +121,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
                 Intent intent = new Intent(this, BtService.class);
                 // The service gets the whole order under "INVOICE" with action
                 // "action_print_test".
-                intent.setAction("action_print_test");
-                intent.putExtra("INVOICE", orderDetailsBean);
+                intent.setAction(BtService.ACTION_PRINT_TEST);
+                intent.putExtra(BtService.EXTRA_INVOICE, orderDetailsBean);
                 startService(intent);
 
                 break;
@@ -252,7 +253,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
     public void onEventMainThread(PrintMsgEvent event) {
         // Only type 2 events are shown, as a toast; every other type is ignored.
         switch (event.type) {
-            case 2:
+            case PrinterMsgType.MESSAGE_TOAST:
                 Toast.makeText(this, event.msg, Toast.LENGTH_SHORT).show();
                 break;
         }
