@@ -49,7 +49,7 @@ public abstract class AppTestBase {
         ApiConstants.BASE_DE = server.url();
         ApiConstants.BASE_HOST = server.url();
         // Robolectric gives every test a new application and files; drop what the last one held.
-        BaseInterceptor.newInstance().clearToken();
+        BaseInterceptor.getInstance().clearToken();
         Field db = GreenDaoManager.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);

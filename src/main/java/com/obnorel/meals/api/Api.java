@@ -15,7 +15,7 @@ public class Api {
 
     // All requests carry the shared header interceptor.
     private static final OkHttpClient client = new OkHttpClient.Builder()
-            .addInterceptor(BaseInterceptor.newInstance())
+            .addInterceptor(BaseInterceptor.getInstance())
             .build();
 
     private static String host;

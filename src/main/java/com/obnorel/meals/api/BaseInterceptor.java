@@ -44,7 +44,7 @@ public class BaseInterceptor implements Interceptor {
     }
 
 
-    public static BaseInterceptor newInstance() {
+    public static BaseInterceptor getInstance() {
         return instance;
     }
 

@@ -68,11 +68,11 @@ public class MyApplication extends BaseApplication {
                 // locale and "zh".
                 lang = "zh";
             }
-            BaseInterceptor.newInstance().setLocale(lang);
+            BaseInterceptor.getInstance().setLocale(lang);
         } else {
             LanguageUtil.updateLocale(this, language);
             // The header follows the texts shown: en and de, else zh (as for a saved "ru").
-            BaseInterceptor.newInstance().setLocale(LanguageUtil.getZhEn(this, "zh", "en", "de"));
+            BaseInterceptor.getInstance().setLocale(LanguageUtil.getZhEn(this, "zh", "en", "de"));
         }
     }
 

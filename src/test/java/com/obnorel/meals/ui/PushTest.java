@@ -47,14 +47,14 @@ public class PushTest extends AppTestBase {
     @After
     public void closeAll() {
         MyReceiver.mediaPlayer = null;
-        BaseInterceptor.newInstance().setCycle(false);
-        BaseInterceptor.newInstance().setVibration(false);
+        BaseInterceptor.getInstance().setCycle(false);
+        BaseInterceptor.getInstance().setVibration(false);
     }
 
     @Test
     public void orderPushesPlayTheirSounds() {
-        BaseInterceptor.newInstance().setCycle(true); // the "repeat the new-order sound" setting
-        BaseInterceptor.newInstance().setVibration(true); // the "vibrate" setting
+        BaseInterceptor.getInstance().setCycle(true); // the "repeat the new-order sound" setting
+        BaseInterceptor.getInstance().setVibration(true); // the "vibrate" setting
         push(MESSAGE, NEW_ORDER);
         MediaPlayer newOrder = MyReceiver.mediaPlayer;
         assertPlaying(R.raw.order_new, true);
@@ -65,8 +65,8 @@ public class PushTest extends AppTestBase {
         assertFalse(newOrder.isPlaying());
         assertPlaying(R.raw.order_reminder, false);
 
-        BaseInterceptor.newInstance().setCycle(false);
-        BaseInterceptor.newInstance().setVibration(false);
+        BaseInterceptor.getInstance().setCycle(false);
+        BaseInterceptor.getInstance().setVibration(false);
         vibrator.cancel();
         push(NOTIFICATION, NEW_ORDER);
         MediaPlayer once = MyReceiver.mediaPlayer;

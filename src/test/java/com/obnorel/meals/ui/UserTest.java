@@ -147,8 +147,8 @@ public class UserTest extends AppTestBase {
         NotiFicationActivity screen = start(NotiFicationActivity.class);
         click(screen, R.id.cycle_bt);
         click(screen, R.id.vibration_bt);
-        assertFalse(BaseInterceptor.newInstance().isCycle());
-        assertTrue(BaseInterceptor.newInstance().isVibration());
+        assertFalse(BaseInterceptor.getInstance().isCycle());
+        assertTrue(BaseInterceptor.getInstance().isVibration());
         assertFalse(user().getIsCycle());
         assertTrue(user().getIsVibration());
 
@@ -156,7 +156,7 @@ public class UserTest extends AppTestBase {
         NotiFicationActivity reopened = start(NotiFicationActivity.class);
         click(reopened, R.id.cycle_bt);
         click(reopened, R.id.vibration_bt);
-        assertTrue(BaseInterceptor.newInstance().isCycle());
+        assertTrue(BaseInterceptor.getInstance().isCycle());
         assertTrue(user().getIsCycle());
         assertFalse(user().getIsVibration());
     }

@@ -342,8 +342,8 @@ public class NewOrderFragment extends BaseFragment<NewOrderPresenter, NewOrderMo
         if (orderBean.getPage().equals("1")) {
             // The server time is stored only from the first page-1 response that finds none set.
             // CurrentTimeEvent is then posted once.
-            if (BaseInterceptor.newInstance().getCurrentTime() == null) {
-                BaseInterceptor.newInstance().setCurrentTime(orderBean.getCurrentTime());
+            if (BaseInterceptor.getInstance().getCurrentTime() == null) {
+                BaseInterceptor.getInstance().setCurrentTime(orderBean.getCurrentTime());
                 EventBus.getDefault().post(new CurrentTimeEvent());
             }
             // orderList now refers to the server's list, so later pages append to that list.

@@ -129,8 +129,8 @@ public class ReminderFragment extends BaseFragment<NewOrderPresenter, NewOrderMo
         // "1" replaces the list and other pages append. Whichever fragment first gets a page-1
         // response stores the server time.
         if (orderBean.getPage().equals("1")) {
-            if (BaseInterceptor.newInstance().getCurrentTime() == null) {
-                BaseInterceptor.newInstance().setCurrentTime(orderBean.getCurrentTime());
+            if (BaseInterceptor.getInstance().getCurrentTime() == null) {
+                BaseInterceptor.getInstance().setCurrentTime(orderBean.getCurrentTime());
                 EventBus.getDefault().post(new CurrentTimeEvent());
             }
             orderList = orderBean.getOrderList();

@@ -150,7 +150,7 @@ public class MyReceiver extends BroadcastReceiver {
 
         builder.setDefaults(Notification. DEFAULT_LIGHTS);
         builder.setPriority(Notification.PRIORITY_HIGH);
-        if(BaseInterceptor.newInstance().isCycle()){
+        if(BaseInterceptor.getInstance().isCycle()){
             // Applied only while isCycle is on. INSISTENT repeats the sound until the notification
             // is opened or cancelled.
             notification.flags |= Notification.FLAG_INSISTENT;// 设置后一直重复提示音、直到消息被点击或者取消
@@ -180,7 +180,7 @@ public class MyReceiver extends BroadcastReceiver {
      * One buzz with an order sound, while the vibration setting is on.
      */
     private static void vibrate(Context context) {
-        if (BaseInterceptor.newInstance().isVibration()) {
+        if (BaseInterceptor.getInstance().isVibration()) {
             ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500);
         }
     }
@@ -232,7 +232,7 @@ public class MyReceiver extends BroadcastReceiver {
                             if (!MyReceiver.mediaPlayer.isPlaying()) {
                                 // A looping sound keeps going until a later ORDER_STATUS_STOP or
                                 // another message stops it.
-                                if(BaseInterceptor.newInstance().isCycle()){
+                                if(BaseInterceptor.getInstance().isCycle()){
                                     MyReceiver.mediaPlayer.setLooping(true);
                                 }else{
                                     MyReceiver.mediaPlayer.setLooping(false);

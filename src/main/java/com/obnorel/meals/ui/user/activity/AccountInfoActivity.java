@@ -94,7 +94,7 @@ public class AccountInfoActivity extends BaseActivity<ResetPresenter, ResetModel
     public void LogOut() {
         // The token and stored users are removed before the login screen starts, so it opens with
         // no saved session.
-        BaseInterceptor.newInstance().clearToken();
+        BaseInterceptor.getInstance().clearToken();
         GreenDaoManager.getInstance().getNewSession().getUserBeanDao().deleteAll();
         startActivity(new Intent(this, LoginActivity.class));
         // Finishing removes the account screen, so pressing back from login does not return to it.

@@ -66,6 +66,6 @@ public class LanguageActivity extends BaseActivity {
                 break;
         }
         // Requests ask for the language the screens now show.
-        BaseInterceptor.newInstance().setLocale(LanguageUtil.getZhEn(this, "zh", "en", "de"));
+        BaseInterceptor.getInstance().setLocale(LanguageUtil.getZhEn(this, "zh", "en", "de"));
     }
 }

@@ -47,11 +47,11 @@ public class NotiFicationActivity extends BaseActivity {
         left_menu_tv.setText(R.string.order_reminder);
         // cycle_bt and vibration_bt start from BaseInterceptor's current flags, so the switches
         // show the stored settings.
-        if(BaseInterceptor.newInstance().isCycle())
+        if(BaseInterceptor.getInstance().isCycle())
         cycle_bt.setToggleOn();
         else
             cycle_bt.setToggleOff();
-        if(BaseInterceptor.newInstance().isVibration())
+        if(BaseInterceptor.getInstance().isVibration())
         vibration_bt.setToggleOn();
         else
             vibration_bt.setToggleOff();
@@ -60,7 +60,7 @@ public class NotiFicationActivity extends BaseActivity {
             public void onToggle(ToggleButton toggleButton, boolean on) {
                 // Nothing is written when the toggle already matches the stored flag, which avoids
                 // a database write with no change.
-                if(on!=BaseInterceptor.newInstance().isVibration()){
+                if(on!=BaseInterceptor.getInstance().isVibration()){
                     UserBeanDao mBeanDao = GreenDaoManager.getInstance().getNewSession().getUserBeanDao();
                     // Takes the first stored user. If there is none, neither the in-memory flag
                     // nor the row changes.
@@ -68,7 +68,7 @@ public class NotiFicationActivity extends BaseActivity {
                     if (sservicerBean != null) {
                         // The in-memory flag is changed only together with the row, which keeps
                         // the two in step.
-                        BaseInterceptor.newInstance().setVibration(on);
+                        BaseInterceptor.getInstance().setVibration(on);
                         sservicerBean.setIsVibration(on);
                         mBeanDao.updateInTx(sservicerBean);
                     }
@@ -79,11 +79,11 @@ public class NotiFicationActivity extends BaseActivity {
         cycle_bt.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(ToggleButton toggleButton, boolean on) {
-                if(on!=BaseInterceptor.newInstance().isCycle()){
+                if(on!=BaseInterceptor.getInstance().isCycle()){
                     UserBeanDao mBeanDao = GreenDaoManager.getInstance().getNewSession().getUserBeanDao();
                     UserBean sservicerBean = mBeanDao.queryBuilder().limit(1).unique();
                     if (sservicerBean != null) {
-                        BaseInterceptor.newInstance().setCycle(on);
+                        BaseInterceptor.getInstance().setCycle(on);
                         sservicerBean.setIsCycle(on);
                         // The row came from the query above, so this replaces that same user
                         // rather than adding one.

@@ -114,7 +114,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPresenter, ResetMod
         ToastUitl.showShort(R.string.relogin);
         // The token and every stored user are cleared before LoginActivity opens, so nothing from
         // the old session carries over.
-        BaseInterceptor.newInstance().clearToken();
+        BaseInterceptor.getInstance().clearToken();
         GreenDaoManager.getInstance().getNewSession().getUserBeanDao().deleteAll();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("exit",0);
