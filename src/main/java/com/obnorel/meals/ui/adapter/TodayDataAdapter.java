@@ -99,8 +99,7 @@ public class TodayDataAdapter extends DelegateAdapter.Adapter<DataHolder> {
         holder.to_manage_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, ManageActivity.class);
-                context.startActivity(intent);
+                context.startActivity(new Intent(context, ManageActivity.class));
             }
         });
         holder.start_bt.setOnClickListener(new View.OnClickListener() {

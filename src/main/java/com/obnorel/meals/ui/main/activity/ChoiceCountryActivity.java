@@ -58,20 +58,17 @@ public class ChoiceCountryActivity extends BaseActivity {
         UserBean userBean = GreenDaoManager.getInstance().getNewSession().getUserBeanDao().queryBuilder().limit(1).unique();
         if (userBean == null || TextUtils.isEmpty(userBean.getToken())) {
             // 未登录
-            Intent intent = new Intent(this, LoginActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, LoginActivity.class));
         } else {
             // Account type "4" opens ChainMainActivity and any other type opens MainActivity, the
             // same rule LoginActivity uses.
             if (userBean.getAccount_type().equals("4")){
 
-                Intent intent = new Intent(this, ChainMainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, ChainMainActivity.class));
 
             }else {
 
-                Intent intent = new Intent(this, MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, MainActivity.class));
 
             }
 

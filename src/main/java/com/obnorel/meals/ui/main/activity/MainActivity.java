@@ -74,8 +74,7 @@ public class MainActivity extends BaseActivity {
      * overridePendingTransition must follow startActivity to apply the fade to this launch.
      */
     public static void startAction(Activity activity) {
-        Intent intent = new Intent(activity, MainActivity.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, MainActivity.class));
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 

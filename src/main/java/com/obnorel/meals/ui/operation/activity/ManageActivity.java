@@ -241,12 +241,10 @@ public class ManageActivity extends OBaseActivity implements ManageView, View.On
                 this.finish();
                 break;
             case R.id.bt_manager:
-                Intent intent = new Intent(this, CategoryListActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, CategoryListActivity.class));
                 break;
             case R.id.bt_new_c:
-                Intent intent1 = new Intent(this, EditProductActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, EditProductActivity.class));
                 break;
         }
     }
