@@ -13,11 +13,11 @@ public class ApiConstants {
     public static String BASE_HOST = BASE_CHINA;
 
     /**
-     * posit never changes the result: every branch returns BASE_HOST.
+     * hostType never changes the result: every branch returns BASE_HOST.
      */
-    public static String getHost(int posit){
+    public static String getHost(int hostType){
         String host;
-        switch (posit){
+        switch (hostType){
             case HostType.AUT_JSS:
                 host = BASE_HOST;
                 break;

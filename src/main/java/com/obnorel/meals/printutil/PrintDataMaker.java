@@ -10,5 +10,5 @@ import java.util.List;
 public interface PrintDataMaker {
 	/**构造打印数据
 	 */
-	List<byte[]> getPrintData(int type,OrderDetailsBean invoiceBean);
+	List<byte[]> getPrintData(int paperWidth,OrderDetailsBean invoiceBean);
 }

@@ -24,15 +24,15 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 	/**
 	 * Used here only to look up string resources for the receipt labels.
 	 */
-	Context btService;
+	Context context;
 	/**
 	 * @param qr 二维码
 	 */
-	public PrintOrderDataMaker(Context btService,  String qr, int width, int height) {
+	public PrintOrderDataMaker(Context context,  String qr, int width, int height) {
 		this.qr=qr;
 		this.width=width;
 		this.height=height;
-		this.btService=btService;
+		this.context=context;
 		// The trailing space in "EUR " keeps the code apart from the amount, e.g. "EUR 12.50".
 		if (SharePreferenceUtil.getCountry()==0){
 			money="￥";
@@ -42,7 +42,7 @@ public class PrintOrderDataMaker implements PrintDataMaker{
     }
 
 	@Override
-	public List<byte[]> getPrintData(int type,OrderDetailsBean invoiceBean) {
+	public List<byte[]> getPrintData(int paperWidth,OrderDetailsBean invoiceBean) {
 
 		// On success the list holds two chunks: the first carries only the centre-alignment
 		// setting, the second both receipt copies.
@@ -51,7 +51,7 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			PrinterWriter printer;
 			// Only 58 picks the narrow writer; every other value, 80 included, gets the 80 mm
 			// layout. Both constructors take height before width.
-			if (type==58){
+			if (paperWidth==58){
 				printer = new PrinterWriter58mm(height, width);}
 			else {
 				printer = new PrinterWriter80mm(height, width);
@@ -62,7 +62,7 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			printer.setAlignCenter();
 			printer.setEmphasizedOn();
 			printer.setFontSize(1);
-			printer.print(invoiceBean.getTitle()+btService.getResources().getString(R.string.shanghulian));
+			printer.print(invoiceBean.getTitle()+context.getResources().getString(R.string.shanghulian));
 			printer.setEmphasizedOff();
 			printer.printLineFeed();
 			printer.printLineFeed();
@@ -83,14 +83,14 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			printer.printLineFeed();
 			printer.setFontSize(0);
 			printer.setAlignLeft();
-			printer.print(btService.getResources().getString(R.string.dingdanhao));
+			printer.print(context.getResources().getString(R.string.dingdanhao));
 			printer.printLineFeed();
 			printer.setFontSize(0);
 			printer.setAlignRight();
 			printer.print(invoiceBean.getNumber());
 			printer.printLineFeed();
 			printer.setAlignLeft();
-			printer.print(btService.getResources().getString(R.string.xiadanshijian));
+			printer.print(context.getResources().getString(R.string.xiadanshijian));
 			printer.printLineFeed();
 			printer.setAlignRight();
 			printer.print(invoiceBean.getCreated_at());
@@ -105,7 +105,7 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			if (!invoiceBean.getSpecial_instructions().isEmpty()){
 				printer.printLineFeed();
 				printer.setAlignLeft();
-				printer.print(btService.getResources().getString(R.string.beizhu));
+				printer.print(context.getResources().getString(R.string.beizhu));
 				printer.printLineFeed();
 				printer.setAlignLeft();
 				// On the business copy the backend instructions appear only when the customer's
@@ -120,14 +120,14 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 
 			if (!invoiceBean.getInvoice_title().isEmpty()){
 				printer.setAlignLeft();
-				printer.print(btService.getResources().getString(R.string.dayin_fapiao)+invoiceBean.getInvoice_title());
+				printer.print(context.getResources().getString(R.string.dayin_fapiao)+invoiceBean.getInvoice_title());
 				printer.printLineFeed();
 				printer.setAlignLeft();
 				printer.print(invoiceBean.getInvoice_taxno());
 				printer.printLineFeed();
 				printer.printLine();
 			}
-			printer.printInOneLineLifte(btService.getResources().getString(R.string.pinming), btService.getResources().getString(R.string.shuliang), btService.getResources().getString(R.string.xiaoji) , 0);
+			printer.printInOneLineLifte(context.getResources().getString(R.string.pinming), context.getResources().getString(R.string.shuliang), context.getResources().getString(R.string.xiaoji) , 0);
 			printer.printLineFeed();
 			printer.printInOneLineLifte("Name", "Quantity", "Price" , 0);
 			printer.printLineFeed();
@@ -171,19 +171,19 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			}
 			printer.printLineFeed();
 			printer.setAlignLeft();
-			printer.printInOneLine(btService.getResources().getString(R.string.caipinjine), money+invoiceBean.getLine_items_total(), 0);
+			printer.printInOneLine(context.getResources().getString(R.string.caipinjine), money+invoiceBean.getLine_items_total(), 0);
 			printer.printLineFeed();
 			printer.setAlignLeft();
-			printer.printInOneLine(btService.getResources().getString(R.string.canhefei), money+invoiceBean.getPacking_fee(), 0);
+			printer.printInOneLine(context.getResources().getString(R.string.canhefei), money+invoiceBean.getPacking_fee(), 0);
 			printer.printLineFeed();
 			printer.setAlignLeft();
 			// Dishes plus packing fee only, no delivery fee; e.g. 30 and 2 give 32.
 			String summary = BigDecimalUtils.add(invoiceBean.getLine_items_total(), invoiceBean.getPacking_fee(), 2);//商品合计+餐盒费
-			printer.printInOneLine(btService.getResources().getString(R.string.dingdanjine), money+summary, 0);
+			printer.printInOneLine(context.getResources().getString(R.string.dingdanjine), money+summary, 0);
 			printer.printLineFeed();
 			printer.printLineFeed();
 			printer.setAlignCenter();
-			printer.print(btService.getResources().getString(R.string.zhidian));
+			printer.print(context.getResources().getString(R.string.zhidian));
 			printer.printLineFeed();
 			printer.setAlignCenter();
 			printer.print("please make a phone call to ");
@@ -205,7 +205,7 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			printer.setAlignCenter();
 			printer.setEmphasizedOn();
 			printer.setFontSize(1);
-			printer.print(invoiceBean.getTitle()+btService.getResources().getString(R.string.kehulian));
+			printer.print(invoiceBean.getTitle()+context.getResources().getString(R.string.kehulian));
 			printer.setEmphasizedOff();
 			printer.printLineFeed();
 			printer.printLineFeed();
@@ -226,14 +226,14 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			printer.printLineFeed();
 			printer.setFontSize(0);
 			printer.setAlignLeft();
-			printer.print(btService.getResources().getString(R.string.dingdanhao));
+			printer.print(context.getResources().getString(R.string.dingdanhao));
 			printer.printLineFeed();
 			printer.setFontSize(0);
 			printer.setAlignRight();
 			printer.print(invoiceBean.getNumber());
 			printer.printLineFeed();
 			printer.setAlignLeft();
-			printer.print(btService.getResources().getString(R.string.xiadanshijian));
+			printer.print(context.getResources().getString(R.string.xiadanshijian));
 			printer.printLineFeed();
 			printer.setAlignRight();
 			printer.print(invoiceBean.getCreated_at());
@@ -245,7 +245,7 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			if (!invoiceBean.getSpecial_instructions().isEmpty()){
 				printer.printLineFeed();
 				printer.setAlignLeft();
-				printer.print(btService.getResources().getString(R.string.beizhu));
+				printer.print(context.getResources().getString(R.string.beizhu));
 				printer.printLineFeed();
 				printer.setAlignLeft();
 				printer.print(invoiceBean.getSpecial_instructions());
@@ -255,7 +255,7 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			// The customer copy tests the tax number where the business copy tests the title.
 			if (!invoiceBean.getInvoice_taxno().isEmpty()){
 			    printer.setAlignLeft();
-			    printer.print(btService.getResources().getString(R.string.dayin_fapiao));
+			    printer.print(context.getResources().getString(R.string.dayin_fapiao));
 				printer.printLineFeed();
 				printer.setAlignLeft();
 				printer.print(invoiceBean.getInvoice_taxno());
@@ -263,7 +263,7 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 				printer.printLine();
 			}
 			printer.setAlignCenter();
-			printer.printInOneLineLifte(btService.getResources().getString(R.string.pinming), btService.getResources().getString(R.string.shuliang), btService.getResources().getString(R.string.xiaoji) , 0);
+			printer.printInOneLineLifte(context.getResources().getString(R.string.pinming), context.getResources().getString(R.string.shuliang), context.getResources().getString(R.string.xiaoji) , 0);
 			printer.printLineFeed();
 			printer.printInOneLineLifte("Name", "Quantity", "Price" , 0);
 			printer.printLineFeed();
@@ -305,19 +305,19 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			}
 			printer.printLineFeed();
 			printer.setAlignLeft();
-			printer.printInOneLine(btService.getResources().getString(R.string.canhefei), money+invoiceBean.getPacking_fee(), 0);
+			printer.printInOneLine(context.getResources().getString(R.string.canhefei), money+invoiceBean.getPacking_fee(), 0);
 			printer.printLineFeed();
 			printer.setAlignLeft();
-			printer.printInOneLine(btService.getResources().getString(R.string.peisongfei), money+invoiceBean.getDelivery_fee(), 0);
+			printer.printInOneLine(context.getResources().getString(R.string.peisongfei), money+invoiceBean.getDelivery_fee(), 0);
 			printer.printLineFeed();
 			printer.setAlignLeft();
 			// Unlike the business copy, the customer's total also takes the delivery fee printed above.
 			String total = BigDecimalUtils.add(BigDecimalUtils.add(invoiceBean.getLine_items_total(), invoiceBean.getPacking_fee(), 2), invoiceBean.getDelivery_fee(), 2);//商品合计+餐盒费+配送费
-			printer.printInOneLine(btService.getResources().getString(R.string.dingdanzongjine), money+total, 0);
+			printer.printInOneLine(context.getResources().getString(R.string.dingdanzongjine), money+total, 0);
 			printer.printLineFeed();
 			printer.printLineFeed();
 			printer.setAlignCenter();
-			printer.print(btService.getResources().getString(R.string.zhidian));
+			printer.print(context.getResources().getString(R.string.zhidian));
 			printer.printLineFeed();
 			printer.setAlignCenter();
 			printer.print("please make a phone call to ");
@@ -330,7 +330,7 @@ public class PrintOrderDataMaker implements PrintDataMaker{
 			}
 			printer.printLineFeed();
 			printer.setAlignCenter();
-			printer.print(btService.getResources().getString(R.string.happy));
+			printer.print(context.getResources().getString(R.string.happy));
 			printer.printLineFeed();
 			printer.setAlignCenter();
 			printer.print("Bon appetite with JSS");

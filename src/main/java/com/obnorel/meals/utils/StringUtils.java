@@ -37,11 +37,11 @@ public class StringUtils {
     public static String format(int r_string, Object... args) {
         // Null arguments, and arguments whose text is "null" in any case, become empty strings.
         // This changes the caller's args array in place.
-        Object tempStr;
+        Object arg;
 
         for (int i = 0; i < args.length; i++) {
-            tempStr = args[i];
-            if (null == tempStr || "null".equals(tempStr.toString().toLowerCase())) {
+            arg = args[i];
+            if (null == arg || "null".equals(arg.toString().toLowerCase())) {
                 args[i] = "";
             }
         }
@@ -128,14 +128,14 @@ public class StringUtils {
             //相差秒
             long interval = (d2.getTime() - d1.getTime()) / (1000);
 
-            long m = totalTime - interval;
-            if (m >= 60) {
-                long miunte = m / 60;
-                long second = m % 60;
+            long remaining = totalTime - interval;
+            if (remaining >= 60) {
+                long miunte = remaining / 60;
+                long second = remaining % 60;
                 time = miunte + ":" + second;
-            } else if (m < 60 && m > 0) {
-                time = "00:" + m;
-            } else if (m <= 0) {
+            } else if (remaining < 60 && remaining > 0) {
+                time = "00:" + remaining;
+            } else if (remaining <= 0) {
                 time = "";
             }
 
@@ -158,8 +158,8 @@ public class StringUtils {
             Date d2 = df.parse(to);
             //相差秒
             long interval = (d2.getTime() - d1.getTime()) / (1000);
-            long m = totalTime - interval;
-            miunte = m / 60;
+            long remaining = totalTime - interval;
+            miunte = remaining / 60;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -167,7 +167,7 @@ public class StringUtils {
     }
 
     public static long callBackSecond(long totalTime, String from, String to) {
-        long second1 = 0;
+        long second = 0;
         //String=>Date
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
@@ -176,12 +176,12 @@ public class StringUtils {
             //相差秒
             long interval = (d2.getTime() - d1.getTime()) / (1000);
             // Java's % keeps the sign, so 775 gives 55 and -90 gives -30.
-            long m = totalTime - interval;
-            second1 = m % 60;
+            long remaining = totalTime - interval;
+            second = remaining % 60;
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return second1;
+        return second;
     }
 
     /**

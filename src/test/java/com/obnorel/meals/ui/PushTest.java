@@ -45,7 +45,7 @@ public class PushTest extends AppTestBase {
     }
 
     @After
-    public void closeAll() {
+    public void resetPushState() {
         MyReceiver.mediaPlayer = null;
         BaseInterceptor.getInstance().setCycle(false);
         BaseInterceptor.getInstance().setVibration(false);

@@ -152,10 +152,10 @@ public class StartTest extends AppTestBase {
 
     /** The seeded account as the stand-in server holds it now (it exposes no endpoint for the push id). */
     private JsonObject account(String email) throws Exception {
-        Object b = backend();
-        Field accounts = b.getClass().getDeclaredField("accounts");
+        Object backend = backend();
+        Field accounts = backend.getClass().getDeclaredField("accounts");
         accounts.setAccessible(true);
-        for (JsonElement e : (JsonArray) accounts.get(b)) {
+        for (JsonElement e : (JsonArray) accounts.get(backend)) {
             if (e.getAsJsonObject().get("email").getAsString().equals(email)) {
                 return e.getAsJsonObject();
             }

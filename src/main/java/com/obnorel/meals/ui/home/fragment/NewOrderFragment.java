@@ -240,13 +240,13 @@ public class NewOrderFragment extends BaseFragment<NewOrderPresenter, NewOrderMo
      * Sends the order request by order_sn. The order is kept only when printing is asked for,
      * because orderGetSuccess reads it only then.
      */
-    private void orderGetAndPrint(OrderDetailsBean orderList, boolean isPrint) {
+    private void orderGetAndPrint(OrderDetailsBean order, boolean isPrint) {
         this.isPrint = isPrint;
         Map map = new HashMap();
-        map.put("order_sn", orderList.getNumber());
+        map.put("order_sn", order.getNumber());
         mPresenter.OrderGet(map);
         if (isPrint) {
-            orderDetailsBean = orderList;
+            orderDetailsBean = order;
         }
     }
 

@@ -33,24 +33,24 @@ public class OrdersHolder extends BaseHolder<OrderDetailsBean> {
     }
 
     @Override
-    public void setData(OrderDetailsBean categoriesBean, int postion) {
-        super.setData(categoriesBean, postion);
+    public void setData(OrderDetailsBean order, int postion) {
+        super.setData(order, postion);
 
         // Holders are recycled, so the button is enabled again on every bind. Without this, a row
         // reused after a print tap would stay disabled.
         order_get_and_print.setEnabled(true);
 
-        order_number.setText(categoriesBean.getNumber());
-        order_time.setText(categoriesBean.getCreated_at());
+        order_number.setText(order.getNumber());
+        order_time.setText(order.getCreated_at());
         // An empty reserved time means the order is for as soon as possible, so the asap_time text
         // is shown instead of a blank.
-        if (categoriesBean.getReserved_at().isEmpty()){
+        if (order.getReserved_at().isEmpty()){
 
             delivery_time.setText(R.string.asap_time);
 
         }else {
 
-            delivery_time.setText(categoriesBean.getReserved_at());
+            delivery_time.setText(order.getReserved_at());
 
         }
     }
@@ -79,10 +79,10 @@ public class OrdersHolder extends BaseHolder<OrderDetailsBean> {
             // This posts the same event with print set to false, so the order is fetched without
             // printing. The print button stays enabled.
             case R.id.order_get:
-                OrderGetEvent event2 = new OrderGetEvent();
-                event2.setPrint(false);
-                event2.setOrderDetailsBean(mData);
-                EventBus.getDefault().post(event2);
+                OrderGetEvent noPrintEvent = new OrderGetEvent();
+                noPrintEvent.setPrint(false);
+                noPrintEvent.setOrderDetailsBean(mData);
+                EventBus.getDefault().post(noPrintEvent);
                 break;
         }
     }

@@ -31,18 +31,18 @@ public class ReminderHolder extends BaseHolder<OrderDetailsBean> {
     }
 
     @Override
-    public void setData(OrderDetailsBean categoriesBean, int postion) {
-        super.setData(categoriesBean, postion);
-        order_number.setText(categoriesBean.getNumber());
-        order_time.setText(categoriesBean.getCreated_at());
+    public void setData(OrderDetailsBean order, int postion) {
+        super.setData(order, postion);
+        order_number.setText(order.getNumber());
+        order_time.setText(order.getCreated_at());
         // An empty reserved time is shown as the asap_time text, as in OrdersHolder.
-        if (categoriesBean.getReserved_at().isEmpty()){
+        if (order.getReserved_at().isEmpty()){
 
             delivery_time.setText(R.string.asap_time);
 
         }else {
 
-            delivery_time.setText(categoriesBean.getReserved_at());
+            delivery_time.setText(order.getReserved_at());
 
         }
     }

@@ -16,17 +16,17 @@ import java.util.Map;
  */
 public class HomeModel implements HomeContract.Model {
     @Override
-    public Observable<OrderBean> load(Map<String, String> categoriesBeanMap) {
+    public Observable<OrderBean> load(Map<String, String> map) {
 
-        return Api.getDefault().order(BaseRequest.getRequestBody(categoriesBeanMap))
+        return Api.getDefault().order(BaseRequest.getRequestBody(map))
                 .compose(RxHelper.handleResultList());
 
     }
 
     @Override
-    public Observable<Object> orderGet(Map<String, String> categoriesBeanMap) {
+    public Observable<Object> orderGet(Map<String, String> map) {
 
-        return Api.getDefault().orderGet(BaseRequest.getRequestBody(categoriesBeanMap))
+        return Api.getDefault().orderGet(BaseRequest.getRequestBody(map))
                 .compose(RxHelper.handleResultList());
 
     }
@@ -35,8 +35,8 @@ public class HomeModel implements HomeContract.Model {
      * Sends the push registration id and device code collected at login.
      */
     @Override
-    public Observable<Object> bindJpush(Map<String, String> categoriesBeanMap) {
-        return Api.getDefault().bindJpuish(BaseRequest.getRequestBody(categoriesBeanMap))
+    public Observable<Object> bindJpush(Map<String, String> map) {
+        return Api.getDefault().bindJpuish(BaseRequest.getRequestBody(map))
                 .compose(RxHelper.handleResultList());
     }
 

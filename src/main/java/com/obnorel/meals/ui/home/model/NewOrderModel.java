@@ -16,17 +16,17 @@ import java.util.Map;
  */
 public class NewOrderModel implements NewOrderContract.Model {
     @Override
-    public Observable<OrderBean> load(Map<String, String> categoriesBeanMap) {
+    public Observable<OrderBean> load(Map<String, String> map) {
 
-        return Api.getDefault().order(BaseRequest.getRequestBody(categoriesBeanMap))
+        return Api.getDefault().order(BaseRequest.getRequestBody(map))
                 .compose(RxHelper.handleResultList());
 
     }
 
     @Override
-    public Observable<Object> orderGet(Map<String, String> categoriesBeanMap) {
+    public Observable<Object> orderGet(Map<String, String> map) {
 
-        return Api.getDefault().orderGet(BaseRequest.getRequestBody(categoriesBeanMap))
+        return Api.getDefault().orderGet(BaseRequest.getRequestBody(map))
                 .compose(RxHelper.handleResultList());
 
     }

@@ -16,9 +16,9 @@ public class HomePresenter extends HomeContract.Presenter {
 
         mModel.load(params).subscribe(new RxSubscriber<OrderBean>(mContext, false, mRxManage) {
             @Override
-            protected void _onNext(OrderBean categoriesBeans) {
+            protected void _onNext(OrderBean orderBean) {
 
-                mView.returnOrder(categoriesBeans);
+                mView.returnOrder(orderBean);
 
             }
 
@@ -37,7 +37,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
         mModel.orderGet(params).subscribe(new RxSubscriber<Object>(mContext, false, mRxManage) {
             @Override
-            protected void _onNext(Object categoriesBeans) {
+            protected void _onNext(Object result) {
 
                 // The response body is ignored; only success is reported to the view.
                 mView.orderGetSuccess();
@@ -60,7 +60,7 @@ public class HomePresenter extends HomeContract.Presenter {
 
         mModel.bindJpush(params) .subscribe(new RxSubscriber<Object>(mContext, false, mRxManage) {
             @Override
-            protected void _onNext(Object tabResBean) {
+            protected void _onNext(Object result) {
 
                 // The view reacts to this callback; no result data is passed on.
                 mView.bindJpushSuccess();

@@ -16,10 +16,10 @@ public class NewOrderPresenter extends NewOrderContract.Presenter {
 
         mModel.load(params).subscribe(new RxSubscriber<OrderBean>(mContext, false, mRxManage) {
             @Override
-            protected void _onNext(OrderBean categoriesBeans) {
+            protected void _onNext(OrderBean orderBean) {
 
                 // The view gets the orders before the dialog is dismissed.
-                mView.returnOrder(categoriesBeans);
+                mView.returnOrder(orderBean);
 
                 mView.dismissLoadingDialog();
 
@@ -43,7 +43,7 @@ public class NewOrderPresenter extends NewOrderContract.Presenter {
 
         mModel.orderGet(params).subscribe(new RxSubscriber<Object>(mContext, false, mRxManage) {
             @Override
-            protected void _onNext(Object categoriesBeans) {
+            protected void _onNext(Object result) {
 
                 mView.orderGetSuccess();
                 mView.dismissLoadingDialog();

@@ -92,13 +92,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     }
 
     @Override
-    public void returnLogin(UserBean categoriesBean) {
+    public void returnLogin(UserBean user) {
 
         // The account type is kept twice: as an int preference, and as the string field that
         // bindJpushSuccess reads to pick the next screen.
-        SharePreferenceUtil.saveAccountType(Integer.valueOf(categoriesBean.getAccount_type()));
+        SharePreferenceUtil.saveAccountType(Integer.valueOf(user.getAccount_type()));
 
-        account_type = categoriesBean.getAccount_type();
+        account_type = user.getAccount_type();
 
         UserBeanDao mUserBeanDao = GreenDaoManager.getInstance().getNewSession().getUserBeanDao();
 
@@ -109,9 +109,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         if (userBean == null) {
             userBean = new UserBean();
         }
-        userBean.setUid(categoriesBean.getUid());
-        userBean.setToken(categoriesBean.getToken());
-        userBean.setAccount_type(categoriesBean.getAccount_type());
+        userBean.setUid(user.getUid());
+        userBean.setToken(user.getToken());
+        userBean.setAccount_type(user.getAccount_type());
         userBean.setIsCycle(true);
         mUserBeanDao.insertOrReplace(userBean);
 

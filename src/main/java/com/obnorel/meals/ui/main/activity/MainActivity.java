@@ -47,14 +47,14 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.tab_layout)
     TabLayout tabLayout;
     /**
-     * Fragment tags in initFragment are these field names as strings. A renamed tag must be
-     * changed in both branches, or lookup after recreation returns null.
+     * Fragment tags in initFragment are fixed strings. A renamed tag must be changed in both
+     * branches, or lookup after recreation returns null.
      */
-    private HomeFragment browseMainFragment;
-    private OrderFragment shopCartMainFragment;
+    private HomeFragment homeFragment;
+    private OrderFragment orderFragment;
 
-    private OperationsFragment orderMainFragment;
-    private UserFragment accountMainFragment;
+    private OperationsFragment operationsFragment;
+    private UserFragment userFragment;
     /**
      * Static, so one flag is shared by every instance. It is true only between onResume and
      * onPause.
@@ -144,22 +144,22 @@ public class MainActivity extends BaseActivity {
          * 解决重叠问题
          */
         if (savedInstanceState != null) {
-            browseMainFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("browseMainFragment");
-            shopCartMainFragment = (OrderFragment) getSupportFragmentManager().findFragmentByTag("shopCartMainFragment");
-            orderMainFragment = (OperationsFragment) getSupportFragmentManager().findFragmentByTag("orderMainFragment");
-            accountMainFragment = (UserFragment) getSupportFragmentManager().findFragmentByTag("accountMainFragment");
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("browseMainFragment");
+            orderFragment = (OrderFragment) getSupportFragmentManager().findFragmentByTag("shopCartMainFragment");
+            operationsFragment = (OperationsFragment) getSupportFragmentManager().findFragmentByTag("orderMainFragment");
+            userFragment = (UserFragment) getSupportFragmentManager().findFragmentByTag("accountMainFragment");
             // getInt returns 0 when the key is absent, so a restore without it falls back to the
             // first tab.
             currentTabPosition = savedInstanceState.getInt(AppConstant.HOME_CURRENT_TAB_POSITION);
         } else {
-            browseMainFragment = new HomeFragment();
-            shopCartMainFragment = new OrderFragment();
-            orderMainFragment = new OperationsFragment();
-            accountMainFragment = new UserFragment();
-            transaction.add(R.id.fl_body, browseMainFragment, "browseMainFragment");
-            transaction.add(R.id.fl_body, shopCartMainFragment, "shopCartMainFragment");
-            transaction.add(R.id.fl_body, orderMainFragment, "orderMainFragment");
-            transaction.add(R.id.fl_body, accountMainFragment, "accountMainFragment");
+            homeFragment = new HomeFragment();
+            orderFragment = new OrderFragment();
+            operationsFragment = new OperationsFragment();
+            userFragment = new UserFragment();
+            transaction.add(R.id.fl_body, homeFragment, "browseMainFragment");
+            transaction.add(R.id.fl_body, orderFragment, "shopCartMainFragment");
+            transaction.add(R.id.fl_body, operationsFragment, "orderMainFragment");
+            transaction.add(R.id.fl_body, userFragment, "accountMainFragment");
         }
         // This commit is queued before SwitchTo's hide/show transaction, so the fragments exist
         // when they are hidden or shown.
@@ -181,31 +181,31 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (position) {
             case 0:
-                transaction.hide(shopCartMainFragment);
-                transaction.hide(orderMainFragment);
-                transaction.hide(accountMainFragment);
-                transaction.show(browseMainFragment);
+                transaction.hide(orderFragment);
+                transaction.hide(operationsFragment);
+                transaction.hide(userFragment);
+                transaction.show(homeFragment);
                 transaction.commitAllowingStateLoss();
                 break;
             case 1:
-                transaction.hide(browseMainFragment);
-                transaction.hide(orderMainFragment);
-                transaction.hide(accountMainFragment);
-                transaction.show(shopCartMainFragment);
+                transaction.hide(homeFragment);
+                transaction.hide(operationsFragment);
+                transaction.hide(userFragment);
+                transaction.show(orderFragment);
                 transaction.commitAllowingStateLoss();
                 break;
             case 2:
-                transaction.hide(browseMainFragment);
-                transaction.hide(shopCartMainFragment);
-                transaction.hide(accountMainFragment);
-                transaction.show(orderMainFragment);
+                transaction.hide(homeFragment);
+                transaction.hide(orderFragment);
+                transaction.hide(userFragment);
+                transaction.show(operationsFragment);
                 transaction.commitAllowingStateLoss();
                 break;
             case 3:
-                transaction.hide(browseMainFragment);
-                transaction.hide(shopCartMainFragment);
-                transaction.hide(orderMainFragment);
-                transaction.show(accountMainFragment);
+                transaction.hide(homeFragment);
+                transaction.hide(orderFragment);
+                transaction.hide(operationsFragment);
+                transaction.show(userFragment);
                 transaction.commitAllowingStateLoss();
                 break;
             default:
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void orderGet(SelectTabEvent data) {
+    public void onSelectTab(SelectTabEvent data) {
         SwitchTo(data.getTabIndex());
         tabLayout.getTabAt(data.getTabIndex()).select();
     }

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public interface LoginContract {
     interface View extends BaseView {
-        void returnLogin(UserBean obj);
+        void returnLogin(UserBean user);
 
         void bindJpushSuccess();
 

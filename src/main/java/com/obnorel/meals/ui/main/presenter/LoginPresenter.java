@@ -15,8 +15,8 @@ public class LoginPresenter extends LoginContract.Presenter {
     public void LoginRequest(Map<String, String> map) {
         mModel.load(map).subscribe(new RxSubscriber<UserBean>(mContext, false, mRxManage) {
             @Override
-            protected void _onNext(UserBean tabResBean) {
-                mView.returnLogin(tabResBean);
+            protected void _onNext(UserBean userBean) {
+                mView.returnLogin(userBean);
 
             }
 
@@ -31,7 +31,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     public void JpushRequest(Map<String, String> map) {
         mModel.bindJpush(map).subscribe(new RxSubscriber<Object>(mContext, false, mRxManage) {
             @Override
-            protected void _onNext(Object tabResBean) {
+            protected void _onNext(Object result) {
                 // The response body is ignored; any emitted value counts as a successful binding.
                 mView.bindJpushSuccess();
 

@@ -159,16 +159,16 @@ public class MyReceiver extends BroadcastReceiver {
         }
         notification.flags |= Notification.FLAG_AUTO_CANCEL;// 设置后自动移除消息
 
-        Intent broadcastPosition = new Intent();
+        Intent openIntent = new Intent();
         // Seconds since the epoch, e.g. 1700000000123 ms gives 1700000000. This is used as both
         // the notification id and the PendingIntent request code, so two posts in the same second
         // replace each other.
         int id = (int) (System.currentTimeMillis() / 1000);
         // A tap re-broadcasts NOTIFICATION_OPENED with the same extra, so onReceive's open branch
         // handles it.
-        broadcastPosition.setAction("cn.jpush.android.intent.NOTIFICATION_OPENED");
-        broadcastPosition.putExtra(JPushInterface.EXTRA_EXTRA, bundle.getString(JPushInterface.EXTRA_EXTRA));
-        PendingIntent contentIntent = PendingIntent.getBroadcast(context, id, broadcastPosition,
+        openIntent.setAction("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        openIntent.putExtra(JPushInterface.EXTRA_EXTRA, bundle.getString(JPushInterface.EXTRA_EXTRA));
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context, id, openIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         notification.contentIntent = contentIntent;
         manger.notify(id, notification);

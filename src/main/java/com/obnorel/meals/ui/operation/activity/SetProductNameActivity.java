@@ -60,17 +60,17 @@ public class SetProductNameActivity extends OBaseActivity implements View.OnClic
                 this.finish();
                 break;
             case R.id.bt_save:
-                Intent intent1 = new Intent();
-                intent1.putExtra("name_zh_cn", edit_zh_name.getText().toString().trim());
-                intent1.putExtra("name_en", edit_en_name.getText().toString().trim());
-                intent1.putExtra("name_de", edit_de_name.getText().toString().trim());
+                Intent result = new Intent();
+                result.putExtra("name_zh_cn", edit_zh_name.getText().toString().trim());
+                result.putExtra("name_en", edit_en_name.getText().toString().trim());
+                result.putExtra("name_de", edit_de_name.getText().toString().trim());
                 // The result code tells the caller whether a "tag" extra was given: 2 when it is
                 // missing or empty, 1 otherwise. The names travel in the same result intent either
                 // way.
                 if (TextUtils.isEmpty(intent.getStringExtra("tag"))) {
-                    setResult(2, intent1);
+                    setResult(2, result);
                 } else {
-                    setResult(1, intent1);
+                    setResult(1, result);
                 }
                 this.finish();
                 break;

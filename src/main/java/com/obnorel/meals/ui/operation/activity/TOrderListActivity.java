@@ -78,11 +78,11 @@ public class TOrderListActivity extends OBaseActivity implements OrderListView {
     }
 
     @Override
-    public void GetOrderListSuccess(List<OrderDetailsBean> bean) {
+    public void GetOrderListSuccess(List<OrderDetailsBean> orders) {
         // Clear and refill instead of reassigning data; otherwise the adapter would keep showing
         // the old list.
         data.clear();
-        data.addAll(bean);
+        data.addAll(orders);
         adapter.notifyDataSetChanged();
     }
 

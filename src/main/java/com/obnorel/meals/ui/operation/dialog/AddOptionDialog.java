@@ -93,16 +93,16 @@ public class AddOptionDialog extends DialogFragment implements View.OnClickListe
             case R.id.bt_save:
                 // Min and max are sent as trimmed text, unparsed. An empty field sends an empty
                 // string.
-                String input_22 = input_2.getText().toString().trim();
-                String input_33 = input_3.getText().toString().trim();
+                String minSelect = input_2.getText().toString().trim();
+                String maxSelect = input_3.getText().toString().trim();
                 Map<String,String> map = new HashMap<>();
                 map.put("id",id);
                 map.put("product_id",product_id);
                 map.put("name_zh_cn",name_zh_cn);
                 map.put("name_en",name_en);
                 map.put("name_de",name_de);
-                map.put("max_select",input_33);
-                map.put("min_select",input_22);
+                map.put("max_select",maxSelect);
+                map.put("min_select",minSelect);
                 // Every save sends published as "on".
                 map.put("published","on");
                 SpecData.saveProductOptionCategroy(map,this);

@@ -67,10 +67,10 @@ public class ChoseCategoryDialog extends BaseFragmentDialog implements ManageVie
     }
 
     @Override
-    public void getCategorySuccess(List<CategoryBean> bean) {
+    public void getCategorySuccess(List<CategoryBean> categories) {
         // Refill in place, because the adapter holds this same list.
         list.clear();
-        list.addAll(bean);
+        list.addAll(categories);
         adapter.notifyDataSetChanged();
     }
 
@@ -83,7 +83,7 @@ public class ChoseCategoryDialog extends BaseFragmentDialog implements ManageVie
      * Only categories are requested here, so these ManageView callbacks have nothing to update.
      */
     @Override
-    public void getProductSuccess(List<CategoryProductBean> bean) {
+    public void getProductSuccess(List<CategoryProductBean> products) {
 
     }
 

@@ -102,9 +102,9 @@ public class OperationsFragment extends BaseFragment implements OperationView, S
     }
 
     @Override
-    public void getStatisticalSuccess(List<KengData> bean) {
+    public void getStatisticalSuccess(List<KengData> days) {
         data.clear();
-        data.addAll(bean);
+        data.addAll(days);
         everyDayDataAdapter.setData(data);
         everyDayDataAdapter.notifyDataSetChanged();
         int totalCount = 0;

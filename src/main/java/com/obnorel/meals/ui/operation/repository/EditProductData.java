@@ -24,7 +24,7 @@ import retrofit2.Response;
 public class EditProductData {
 
 
-    public static void uploadImage(File file, final  EditProductView addProductView) {
+    public static void uploadImage(File file, final  EditProductView editProductView) {
 
         // The whole file becomes the part body, sent with the multipart/form-data media type.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -40,16 +40,16 @@ public class EditProductData {
 
                 // Passes the details of the uploaded image to the view.
                 if (response.isSuccessful() && response.body().isSuccess()) {
-                    addProductView.uploadImageSuccess(response.body().getData());
+                    editProductView.uploadImageSuccess(response.body().getData());
                 } else {
-                    addProductView.uploadImageError();
+                    editProductView.uploadImageError();
                 }
 
             }
 
             @Override
             public void onFailure(Call<BaseRespose<UploadImageBean>> call, Throwable t) {
-                addProductView.uploadImageError();
+                editProductView.uploadImageError();
             }
         });
 
@@ -60,9 +60,9 @@ public class EditProductData {
      * 保存商品
      *
      * @param params
-     * @param addProductView
+     * @param editProductView
      */
-    public static void saveProduct(Map<String, String> params, final EditProductView addProductView) {
+    public static void saveProduct(Map<String, String> params, final EditProductView editProductView) {
 
         // The product fields go out as one request body built by BaseRequest.getRequestBody.
         Api.getDefault().saveProduct(BaseRequest.getRequestBody(params)).enqueue(new Callback<BaseRespose>() {
@@ -70,15 +70,15 @@ public class EditProductData {
 
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
                 if (response.isSuccessful() && response.body().isSuccess()) {
-                    addProductView.saveProductSuccess();
+                    editProductView.saveProductSuccess();
                 } else {
-                    addProductView.saveProductError();
+                    editProductView.saveProductError();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseRespose> call, Throwable t) {
-                addProductView.saveProductError();
+                editProductView.saveProductError();
             }
         });
 

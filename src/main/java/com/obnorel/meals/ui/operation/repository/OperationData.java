@@ -28,9 +28,9 @@ public class OperationData {
      * 坑位统计接口
      *
      * @param params
-     * @param operationModel
+     * @param operationView
      */
-    public static void statistical(Map<String, String> params, final OperationView operationModel) {
+    public static void statistical(Map<String, String> params, final OperationView operationView) {
 
         // The reply data is an OrderCountBean, but only its inner list reaches the view.
         Api.getDefault().statistical(BaseRequest.getRequestBody(params)).enqueue(new Callback<BaseRespose<OrderCountBean>>() {
@@ -38,15 +38,15 @@ public class OperationData {
 
             public void onResponse(Call<BaseRespose<OrderCountBean>> call, Response<BaseRespose<OrderCountBean>> response) {
                 if (response.isSuccessful() && response.body().isSuccess()) {
-                    operationModel.getStatisticalSuccess(response.body().getData().getList());
+                    operationView.getStatisticalSuccess(response.body().getData().getList());
                 } else {
-                    operationModel.getStatisticalError();
+                    operationView.getStatisticalError();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseRespose<OrderCountBean>> call, Throwable t) {
-                operationModel.getStatisticalError();
+                operationView.getStatisticalError();
             }
         });
 
@@ -55,9 +55,9 @@ public class OperationData {
     /**
      * 获取成交订单
      *
-     * @param operationModel
+     * @param operationView
      */
-    public static void complete(final OperationView operationModel) {
+    public static void complete(final OperationView operationView) {
 
         // Takes no parameters. The reply type is the same OrderCountBean as in statistical, but
         // here the whole object goes to the view.
@@ -67,16 +67,16 @@ public class OperationData {
             public void onResponse(Call<BaseRespose<OrderCountBean>> call, Response<BaseRespose<OrderCountBean>> response) {
 
                 if (response.isSuccessful() && response.body().isSuccess()) {
-                    operationModel.getCompleteSuccess(response.body().getData());
+                    operationView.getCompleteSuccess(response.body().getData());
                 } else {
-                    operationModel.getCompleteError();
+                    operationView.getCompleteError();
                 }
 
             }
 
             @Override
             public void onFailure(Call<BaseRespose<OrderCountBean>> call, Throwable t) {
-                operationModel.getCompleteError();
+                operationView.getCompleteError();
             }
         });
 
@@ -85,9 +85,9 @@ public class OperationData {
     /**
      * 分类列表
      *
-     * @param manageModel
+     * @param manageView
      */
-    public static void categories(final ManageView manageModel) {
+    public static void categories(final ManageView manageView) {
 
         // The category list needs no params. Its reply uses the list wrapper OBaseResposeList
         // rather than BaseRespose.
@@ -96,15 +96,15 @@ public class OperationData {
 
             public void onResponse(Call<OBaseResposeList<CategoryBean>> call, Response<OBaseResposeList<CategoryBean>> response) {
                 if (response.isSuccessful()) {
-                    manageModel.getCategorySuccess(response.body().getData());
+                    manageView.getCategorySuccess(response.body().getData());
                 } else {
-                    manageModel.getCategoryError();
+                    manageView.getCategoryError();
                 }
             }
 
             @Override
             public void onFailure(Call<OBaseResposeList<CategoryBean>> call, Throwable t) {
-                manageModel.getCategoryError();
+                manageView.getCategoryError();
             }
         });
 
@@ -114,9 +114,9 @@ public class OperationData {
      * 商品列表
      *
      * @param params
-     * @param manageModel
+     * @param manageView
      */
-    public static void product(Map<String, String> params, final ManageView manageModel) {
+    public static void product(Map<String, String> params, final ManageView manageView) {
 
         // The params decide which products are listed. The reply is a list of CategoryProductBean.
         Api.getDefault().product(BaseRequest.getRequestBody(params)).enqueue(new Callback<OBaseResposeList<CategoryProductBean>>() {
@@ -124,15 +124,15 @@ public class OperationData {
 
             public void onResponse(Call<OBaseResposeList<CategoryProductBean>> call, Response<OBaseResposeList<CategoryProductBean>> response) {
                 if (response.isSuccessful()) {
-                    manageModel.getProductSuccess(response.body().getData());
+                    manageView.getProductSuccess(response.body().getData());
                 } else {
-                    manageModel.getProductError();
+                    manageView.getProductError();
                 }
             }
 
             @Override
             public void onFailure(Call<OBaseResposeList<CategoryProductBean>> call, Throwable t) {
-                manageModel.getProductError();
+                manageView.getProductError();
             }
         });
 
@@ -142,9 +142,9 @@ public class OperationData {
      * 上下架
      *
      * @param params
-     * @param manageModel
+     * @param manageView
      */
-    public static void changeProduct(Map<String, Object> params, final ManageView manageModel) {
+    public static void changeProduct(Map<String, Object> params, final ManageView manageView) {
 
         // Takes a Map with Object values, unlike the String maps elsewhere, so values that are not
         // strings can be sent.
@@ -153,15 +153,15 @@ public class OperationData {
 
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
                 if (response.isSuccessful() && response.body().isSuccess()) {
-                    manageModel.changeProductSuccess();
+                    manageView.changeProductSuccess();
                 } else {
-                    manageModel.changeProductError();
+                    manageView.changeProductError();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseRespose> call, Throwable t) {
-                manageModel.changeProductError();
+                manageView.changeProductError();
             }
         });
 
@@ -171,9 +171,9 @@ public class OperationData {
      * 清空库存
      *
      * @param params
-     * @param manageModel
+     * @param manageView
      */
-    public static void clearProduct(Map<String, Object> params, final ManageView manageModel) {
+    public static void clearProduct(Map<String, Object> params, final ManageView manageView) {
 
         // Uses the same Object-valued params as changeProduct.
         Api.getDefault().clearProduct(BaseRequest.getRequestBody(params)).enqueue(new Callback<BaseRespose>() {
@@ -182,7 +182,7 @@ public class OperationData {
             public void onResponse(Call<BaseRespose> call, Response<BaseRespose> response) {
                 // ManageView has no error callback for clearing stock, so a refusal reports nothing.
                 if (response.isSuccessful() && response.body().isSuccess()) {
-                    manageModel.clearProductSuccess();
+                    manageView.clearProductSuccess();
                 }
             }
 

@@ -115,7 +115,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
       }
 
       @Subscribe(threadMode= ThreadMode.MAIN)
-      public void orderGet(CurrentTimeEvent data) {
+      public void onCurrentTime(CurrentTimeEvent data) {
       }
 
       @Override
@@ -127,7 +127,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
        * 切换到待处理tab
        */
       @Subscribe(threadMode= ThreadMode.MAIN)
-      public void orderGet(SelectTabEvent data) {
+      public void onSelectTab(SelectTabEvent data) {
             // The cast holds because every page added in initView is an OnGoingFragment.
             OnGoingFragment item = (OnGoingFragment) viewPagerAdapter.getItem(0);
             item.refresh();

@@ -28,7 +28,7 @@ public class OrderDetailsHolder extends BaseHolder<ProductBean> {
     @BindView(R.id.side_product_rv)
     RecyclerView side_product_rv;
 
-    private BaseRecyclerAdapter<SideProduct> side_aaapter;
+    private BaseRecyclerAdapter<SideProduct> side_adapter;
 
     public OrderDetailsHolder(View itemView) {
         super(itemView);
@@ -49,8 +49,8 @@ public class OrderDetailsHolder extends BaseHolder<ProductBean> {
         }
         // A new layout manager and adapter are built on every bind.
         side_product_rv.setLayoutManager(new LinearLayoutManager(mContext));
-        side_aaapter = new BaseRecyclerAdapter<>(R.layout.side_product_item, SideProductHolder.class);
-        side_product_rv.setAdapter(side_aaapter);
-        side_aaapter.setData(mData.getOptions());
+        side_adapter = new BaseRecyclerAdapter<>(R.layout.side_product_item, SideProductHolder.class);
+        side_product_rv.setAdapter(side_adapter);
+        side_adapter.setData(mData.getOptions());
     }
 }

@@ -14,8 +14,8 @@ public class OrderDetailsPresenter extends OrderDetailsContract.Presenter{
         // through showErrorTip.
         mModel.load(map).subscribe(new RxSubscriber<OrderDetailsBean>(mContext,false,mRxManage) {
             @Override
-            protected void _onNext(OrderDetailsBean tabResBean) {
-                mView.returnDetails(tabResBean);
+            protected void _onNext(OrderDetailsBean orderDetailsBean) {
+                mView.returnDetails(orderDetailsBean);
             }
 
             @Override

@@ -134,9 +134,9 @@ public class ClosedActivity extends BaseActivity<ClosedPresenter, ClosedModel> i
                 time = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
             }
         };
-        DatePickerDialog timePickerDialog = new DatePickerDialog(activity,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity,
                 theme, onDateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        timePickerDialog.show();
+        datePickerDialog.show();
     }
 
     @Override

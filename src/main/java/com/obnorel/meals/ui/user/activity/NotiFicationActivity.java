@@ -64,13 +64,13 @@ public class NotiFicationActivity extends BaseActivity {
                     UserBeanDao mBeanDao = GreenDaoManager.getInstance().getNewSession().getUserBeanDao();
                     // Takes the first stored user. If there is none, neither the in-memory flag
                     // nor the row changes.
-                    UserBean sservicerBean = mBeanDao.queryBuilder().limit(1).unique();
-                    if (sservicerBean != null) {
+                    UserBean userBean = mBeanDao.queryBuilder().limit(1).unique();
+                    if (userBean != null) {
                         // The in-memory flag is changed only together with the row, which keeps
                         // the two in step.
                         BaseInterceptor.getInstance().setVibration(on);
-                        sservicerBean.setIsVibration(on);
-                        mBeanDao.updateInTx(sservicerBean);
+                        userBean.setIsVibration(on);
+                        mBeanDao.updateInTx(userBean);
                     }
                 }
 
@@ -81,13 +81,13 @@ public class NotiFicationActivity extends BaseActivity {
             public void onToggle(ToggleButton toggleButton, boolean on) {
                 if(on!=BaseInterceptor.getInstance().isCycle()){
                     UserBeanDao mBeanDao = GreenDaoManager.getInstance().getNewSession().getUserBeanDao();
-                    UserBean sservicerBean = mBeanDao.queryBuilder().limit(1).unique();
-                    if (sservicerBean != null) {
+                    UserBean userBean = mBeanDao.queryBuilder().limit(1).unique();
+                    if (userBean != null) {
                         BaseInterceptor.getInstance().setCycle(on);
-                        sservicerBean.setIsCycle(on);
+                        userBean.setIsCycle(on);
                         // The row came from the query above, so this replaces that same user
                         // rather than adding one.
-                        mBeanDao.insertOrReplace(sservicerBean);
+                        mBeanDao.insertOrReplace(userBean);
                     }
                 }
 

@@ -219,8 +219,8 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
             rxPermissions.request(Manifest.permission.CALL_PHONE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) throws Exception {
-                            if (aBoolean) {
+                        public void accept(Boolean granted) throws Exception {
+                            if (granted) {
                                 Intent dialIntent = new Intent(Intent.ACTION_DIAL,
                                         Uri.parse("tel:" + tel));
                                 startActivity(dialIntent);

@@ -16,7 +16,7 @@ public class ClosedPresenter extends ClosedContract.Presenter{
         mModel.close(data)
                 .subscribe(new RxSubscriber<Object>(mContext, false,mRxManage) {
                     @Override
-                    protected void _onNext(Object tabResBean) {
+                    protected void _onNext(Object result) {
                         // The payload is ignored; any successful emission counts as the close
                         // having gone through.
                         mView.CloseSuccess();

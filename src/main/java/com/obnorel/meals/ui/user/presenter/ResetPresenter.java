@@ -15,7 +15,7 @@ public class ResetPresenter extends ResetContract.Presenter{
         mModel.reSet(data)
                 .subscribe(new RxSubscriber<Object>(mContext, false,mRxManage) {
                     @Override
-                    protected void _onNext(Object tabResBean) {
+                    protected void _onNext(Object result) {
                         mView.reSetSuccess();
                     }
 
@@ -31,7 +31,7 @@ public class ResetPresenter extends ResetContract.Presenter{
     public void LogOutRequest() {
         mModel.logOut().subscribe(new RxSubscriber<Object>(mContext, false,mRxManage) {
             @Override
-            protected void _onNext(Object tabResBean) {
+            protected void _onNext(Object result) {
                 // Logout success is signalled only after the server call succeeds; on failure the
                 // view shows the error and stays as it is.
                 mView.LogOut();

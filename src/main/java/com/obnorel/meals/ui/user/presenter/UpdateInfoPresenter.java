@@ -15,7 +15,7 @@ public class UpdateInfoPresenter extends UpdateInfoContract.Presenter {
         mModel.updateInfo(data)
                 .subscribe(new RxSubscriber<Object>(mContext, false,mRxManage) {
                     @Override
-                    protected void _onNext(Object tabResBean) {
+                    protected void _onNext(Object result) {
                         mView.Success();
                     }
 

@@ -16,9 +16,9 @@ public class UserPresenter extends UserContract.Presenter{
         mModel.getMerchant()
                 .subscribe(new RxSubscriber<Merchant>(mContext, false,mRxManage) {
                     @Override
-                    protected void _onNext(Merchant tabResBean) {
+                    protected void _onNext(Merchant merchant) {
                         // The merchant is passed to the view as received, with no null check.
-                        mView.MerchantSuccess(tabResBean);
+                        mView.MerchantSuccess(merchant);
                     }
 
                     @Override
@@ -34,7 +34,7 @@ public class UserPresenter extends UserContract.Presenter{
         mModel.openEnd(data)
                 .subscribe(new RxSubscriber<Object>(mContext, false,mRxManage) {
                     @Override
-                    protected void _onNext(Object tabResBean) {
+                    protected void _onNext(Object result) {
                         // Open and close have separate success callbacks, so the view can tell
                         // which action finished.
                         mView.OpenEndSuccess();
@@ -54,7 +54,7 @@ public class UserPresenter extends UserContract.Presenter{
         mModel.close(data)
                 .subscribe(new RxSubscriber<Object>(mContext, false,mRxManage) {
                     @Override
-                    protected void _onNext(Object tabResBean) {
+                    protected void _onNext(Object result) {
                         mView.CloseSuccess();
                     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 public interface ChainDishesDataContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中
     interface View extends BaseView {
-        void getDishesDataSuccess(DishesBean product_listEntity);
+        void getDishesDataSuccess(DishesBean dishesBean);
     }
 
     //Presenter为抽象类，提供view 已经 Model的实现者调用，用来过渡

@@ -16,7 +16,7 @@ import java.util.Map;
 public interface ChainStoreContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中
     interface View extends BaseView {
-        void getDishesDataSuccess(ChainStoreListBean product_listEntity);
+        void getStoreListSuccess(ChainStoreListBean storeListBean);
     }
 
     //Presenter为抽象类，提供view 已经 Model的实现者调用，用来过渡

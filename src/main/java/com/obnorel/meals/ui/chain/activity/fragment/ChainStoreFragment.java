@@ -127,10 +127,10 @@ public class ChainStoreFragment extends BaseFragment<ChainStorePresenter, ChainS
     }
 
     @Override
-    public void getDishesDataSuccess(ChainStoreListBean product_listEntity) {
+    public void getStoreListSuccess(ChainStoreListBean storeListBean) {
         // getList must not be null, or addAll throws after the old rows have already been cleared.
         storeList.clear();
-        storeList.addAll(product_listEntity.getList());
+        storeList.addAll(storeListBean.getList());
         adapter.notifyDataSetChanged();
 
     }

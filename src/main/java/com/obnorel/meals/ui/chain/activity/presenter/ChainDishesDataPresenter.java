@@ -14,8 +14,8 @@ public class ChainDishesDataPresenter extends ChainDishesDataContract.Presenter 
         // failure only the message goes through showErrorTip.
         mModel.load(options).subscribe(new RxSubscriber<DishesBean>(mContext, false ,mRxManage) {
             @Override
-            protected void _onNext(DishesBean tabResBean) {
-                mView.getDishesDataSuccess(tabResBean);
+            protected void _onNext(DishesBean dishesBean) {
+                mView.getDishesDataSuccess(dishesBean);
             }
 
             @Override

@@ -14,8 +14,8 @@ public class ChainStorePresenter extends ChainStoreContract.Presenter {
         // which ChainStoreFragment leaves empty, so failures show nothing there.
         mModel.load(options).subscribe(new RxSubscriber<ChainStoreListBean>(mContext, false ,mRxManage) {
             @Override
-            protected void _onNext(ChainStoreListBean tabResBean) {
-                mView.getDishesDataSuccess(tabResBean);
+            protected void _onNext(ChainStoreListBean storeListBean) {
+                mView.getStoreListSuccess(storeListBean);
             }
 
             @Override
