@@ -440,7 +440,7 @@ class Backend {
     }
 
     /**
-     * One KengData row per day, oldest first: start_date..end_date, or the preset date_type
+     * One EveryDayData row per day, oldest first: start_date..end_date, or the preset date_type
      * 1 today, 2 and 3 yesterday, 4 the last 7 days, 5 the last 30 days, 6 this month.
      */
     private JsonElement statistical(Req r) {

@@ -3,12 +3,12 @@ package com.obnorel.meals.bean;
 import java.util.List;
 
 /**
- * 订单统计: today's totals, and one KengData per day of the asked period.
+ * 订单统计: today's totals, and one EveryDayData per day of the asked period.
  */
 public class OrderCountBean {
     private String total_price;
     private String total_count;
-    private List<KengData> list;
+    private List<EveryDayData> list;
 
     public String getTotal_price() {
         return total_price;
@@ -18,7 +18,7 @@ public class OrderCountBean {
         return total_count;
     }
 
-    public List<KengData> getList() {
+    public List<EveryDayData> getList() {
         return list;
     }
 }

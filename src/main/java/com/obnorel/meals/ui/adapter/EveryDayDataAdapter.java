@@ -10,24 +10,24 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.obnorel.meals.R;
-import com.obnorel.meals.bean.KengData;
+import com.obnorel.meals.bean.EveryDayData;
 import com.obnorel.meals.ui.operation.activity.TOrderListActivity;
 
 import java.util.List;
 
 /**
- * One row per KengData day, showing its count and two price totals. Tapping a row opens
+ * One row per day (EveryDayData), showing its count and two price totals. Tapping a row opens
  * TOrderListActivity for that day.
  */
 public class EveryDayDataAdapter extends DelegateAdapter.Adapter<EDDHolder> {
-    List<KengData> data;
+    List<EveryDayData> data;
 
     /**
      * Only swaps the list reference and sends no change notification, so the caller must notify
      * afterwards. It must be called before the first layout, because getItemCount reads
      * data.size().
      */
-    public void setData(List<KengData> data) {
+    public void setData(List<EveryDayData> data) {
         this.data = data;
 
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.obnorel.meals.R;
-import com.obnorel.meals.bean.KengData;
+import com.obnorel.meals.bean.EveryDayData;
 import com.obnorel.meals.bean.OrderCountBean;
 import com.obnorel.meals.event.OperationSelectTimeEvent;
 import com.obnorel.meals.ui.adapter.EveryDayDataAdapter;
@@ -36,7 +36,7 @@ public class OperationsFragment extends BaseFragment implements OperationView, S
     DelegateAdapter delegateAdapter;
     TodayDataAdapter todayDataAdapter;
     EveryDayDataAdapter everyDayDataAdapter;
-    List<KengData> data = new ArrayList<>();
+    List<EveryDayData> data = new ArrayList<>();
     SwipeRefreshLayout refresh_layout;
 
     @Override
@@ -102,7 +102,7 @@ public class OperationsFragment extends BaseFragment implements OperationView, S
     }
 
     @Override
-    public void getStatisticalSuccess(List<KengData> days) {
+    public void getStatisticalSuccess(List<EveryDayData> days) {
         data.clear();
         data.addAll(days);
         everyDayDataAdapter.setData(data);
@@ -113,7 +113,7 @@ public class OperationsFragment extends BaseFragment implements OperationView, S
         // The first value that fails to parse ends the loop. The totals then cover only the rows
         // before it.
         try {
-            for (KengData d : data) {
+            for (EveryDayData d : data) {
                 totalCount += Integer.parseInt(d.getCount());
                 // Thousands separators are dropped before parsing, e.g. "1,234.50" becomes 1234.5.
                 totalPrice = BigDecimalUtils.add(totalPrice, d.getPrice().replace(",", ""), 2);

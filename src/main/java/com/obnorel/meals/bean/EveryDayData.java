@@ -4,7 +4,7 @@ package com.obnorel.meals.bean;
  * This is a plain holder: count, days, prices and both fees are all Strings, and nothing here
  * validates them. Callers must parse each value and handle null or non-numeric input themselves.
  */
-public class KengData {
+public class EveryDayData {
     private String count;
     private String delivery_person_fee;
     private String packing_fee;
