@@ -174,7 +174,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
                           public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                                 // monthOfYear is zero-based, so 0 becomes month 1. No zero padding
                                 // is added.
-                                order_time.setText((monthOfYear + 1) + "-" + (dayOfMonth));
+                                order_time.setText((monthOfYear + 1) + "-" + dayOfMonth);
                                 time = year + "-" + (monthOfYear + 1) + "-" + (dayOfMonth);
                                 // Only the current tab reloads now. The others read the shared
                                 // time on their next refresh, for example in onResume.

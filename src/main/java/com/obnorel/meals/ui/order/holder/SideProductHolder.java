@@ -32,6 +32,6 @@ public class SideProductHolder extends BaseHolder<SideProduct> {
         side_product_tv.setText(mData.getName_zh_cn());
         // A quantity of 2 is shown as "x2".
         side_number_tv.setText("x" + mData.getQuantity());
-        price_tv.setText((MoneyUtils.getMoneyStr("￥" + mData.getPrice())));
+        price_tv.setText(MoneyUtils.getMoneyStr("￥" + mData.getPrice()));
     }
 }

@@ -150,7 +150,7 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
                     break;
                 }
                 if (merchant.getOpened().equals("1")) {
-                    AppDialog dialog = new AppDialog(getActivity(), "", (getActivity().getResources().getString(R.string.close_shop)));
+                    AppDialog dialog = new AppDialog(getActivity(), "", getActivity().getResources().getString(R.string.close_shop));
                     dialog.setOnClick(new AppDialog.OnClick() {
                         @Override
                         public void OnOkCLick() {
