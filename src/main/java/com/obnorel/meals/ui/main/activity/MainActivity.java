@@ -105,8 +105,8 @@ public class MainActivity extends BaseActivity {
         // true slides the tab bar in, false slides it out.
         mRxManager.on(AppConstant.MENU_SHOW_HIDE, new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                startAnimation(aBoolean);
+            public void accept(Boolean showOrHide) throws Exception {
+                startAnimation(showOrHide);
             }
         });
     }
